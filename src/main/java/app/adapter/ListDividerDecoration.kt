@@ -1,0 +1,40 @@
+package app.adapter
+
+import a.b.i.a.E
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.drawable.Drawable
+import android.support.v7.widget.RecyclerView
+
+/**
+ * Draws a divider under each visible child, spanning the list width inside its padding.
+ */
+class ListDividerDecoration(context: Context, divider: Int) : RecyclerView.h() {
+
+    private val divider: Drawable
+
+    init {
+        // Fails at once if the divider resource cannot be loaded.
+        this.divider = E.d(context, divider)!!
+    }
+
+    override fun b(c: Canvas, parent: RecyclerView, state: RecyclerView.u) {
+        val left = parent.paddingLeft
+        val right = parent.width - parent.paddingRight
+
+        val childCount = parent.childCount
+        for (i in 0..childCount - 1) {
+            val child = parent.getChildAt(i)
+
+            val params = child.layoutParams as RecyclerView.j
+
+            // Starts below the bottom margin, e.g. bottom 100 and margin 8 with a 2px divider
+            // gives 108 to 110.
+            val top = child.bottom + params.bottomMargin
+            val bottom = top + divider.intrinsicHeight
+
+            divider.setBounds(left, top, right, bottom)
+            divider.draw(c)
+        }
+    }
+}

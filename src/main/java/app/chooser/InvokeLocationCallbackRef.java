@@ -1,0 +1,39 @@
+package app.chooser;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+// Function reference to MainWebChromeClient's invokeLocationCallback
+public final class InvokeLocationCallbackRef extends FunctionReference implements Function0 {
+    /**
+     * Arity 0; the client is the bound receiver cast back in invoke.
+     */
+    public InvokeLocationCallbackRef(MainWebChromeClient receiver) {
+        super(0, receiver);
+    }
+
+    @Override
+    public final String getName() {
+        return "invokeLocationCallback";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MainWebChromeClient.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "invokeLocationCallback()V";
+    }
+
+    @Override
+    public Object invoke() {
+        // The name and signature report invokeLocationCallback while this calls grantGeolocation.
+        MainWebChromeClient.grantGeolocation((MainWebChromeClient) receiver);
+        return Unit.INSTANCE;
+    }
+}

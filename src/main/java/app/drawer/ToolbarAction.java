@@ -1,0 +1,10 @@
+package app.drawer;
+
+/**
+ * The two actions a toolbar can offer.
+ */
+public enum ToolbarAction {
+   Search,
+   Close;
+
+}

@@ -1,0 +1,38 @@
+package app.main.menu;
+
+import com.eldario.allsocialmedia.view.main.MainActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
+
+// Function reference to MainActivity's hideAdViewFromNav
+public final class HideAdViewFromNavRef extends FunctionReference implements Function0 {
+    public HideAdViewFromNavRef(MainActivity receiver) {
+        super(0, receiver);
+    }
+
+    @Override
+    public final String getName() {
+        return "hideAdViewFromNav";
+    }
+
+    @Override
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(MainActivity.class);
+    }
+
+    @Override
+    public final String getSignature() {
+        return "hideAdViewFromNav()V";
+    }
+
+    @Override
+    public Object invoke() {
+        // The receiver is the activity passed to the constructor, cast back here.
+        MainActivity.hideAdViewFromNav((MainActivity) receiver);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,36 @@
+package app.main.menu;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * View menu's list option: logs the choice, applies it on the UI thread, then closes the dialog.
+ */
+public final class ListViewClickListener implements View.OnClickListener {
+
+    public final DisplayModeDialogHelper owner;
+
+    public final Ref.ObjectRef dialogRef;
+
+    public ListViewClickListener(DisplayModeDialogHelper owner, Ref.ObjectRef dialogRef) {
+        this.owner = owner;
+        this.dialogRef = dialogRef;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        AnalyticsTracker.logViewMode(this.owner.context,
+                AnalyticsTracker.ViewMode.getList());
+        this.owner.activity.runOnUiThread(new ListViewRunnable(this));
+        // The dialog comes from a Ref filled after creation; null means there is nothing to
+        // dismiss.
+        Dialog dialog = (Dialog) this.dialogRef.element;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

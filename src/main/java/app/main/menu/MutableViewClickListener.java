@@ -1,0 +1,37 @@
+package app.main.menu;
+
+import android.app.Dialog;
+import android.view.View;
+
+import app.analytics.AnalyticsTracker;
+
+import kotlin.jvm.internal.Ref;
+
+/**
+ * View menu's mutable option: logs the choice, applies it on the UI thread, then closes the
+ * dialog.
+ */
+public final class MutableViewClickListener implements View.OnClickListener {
+
+    public final DisplayModeDialogHelper owner;
+
+    public final Ref.ObjectRef dialogRef;
+
+    public MutableViewClickListener(DisplayModeDialogHelper owner, Ref.ObjectRef dialogRef) {
+        this.owner = owner;
+        this.dialogRef = dialogRef;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        AnalyticsTracker.logViewMode(this.owner.context,
+                AnalyticsTracker.ViewMode.getMutable());
+        this.owner.activity.runOnUiThread(new MutableViewRunnable(this));
+        // The dialog comes from a Ref filled after creation; null means there is nothing to
+        // dismiss.
+        Dialog dialog = (Dialog) this.dialogRef.element;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package app.settings;
+
+import android.content.DialogInterface;
+
+import com.eldario.allsocialmedia.R;
+import com.eldario.allsocialmedia.settings.SettingsActivity;
+
+import app.ui.theme.DialogBuilder;
+
+/**
+ * Listener of button on dialog "Restore default action"
+ */
+public final class RestoreDefaultsListener implements DialogInterface.OnClickListener {
+    public final SettingsActivity activity;
+
+    public RestoreDefaultsListener(SettingsActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        // Defaults are restored before the confirmation dialog is built and shown.
+        SettingsActivity.restoreDefault(activity);
+        String title = activity.getString(R.string.settings_title);
+        // 1047898 is the defaults mask telling create which arguments to replace; keep it in step
+        // with the arguments passed.
+        DialogBuilder.create(DialogBuilder.INSTANCE, activity, false, title, null, 0,
+                activity.getString(R.string.settings_restore_default_done), null,
+                activity.getString(R.string.ok), null, R.color.dark_blue, null, null, null, 0, null, null, null, 0,
+                null, null, 1047898).show();
+    }
+
+}

@@ -1,0 +1,206 @@
+package app.ui.theme;
+
+import a.b.i.a.E;
+
+import android.app.Activity;
+import android.os.Build;
+import android.support.design.widget.AppBarLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.widget.LinearLayout;
+
+import com.eldario.allsocialmedia.R;
+
+import e.d.b.i;
+import e.h.b.a.c.l.S;
+
+/**
+ * Applies a color to the toolbar, app bar, root view, swipe refresh
+ * layout, progress dialog and status bar of an activity.
+ */
+public final class ToolbarColorHelper {
+
+    /**
+     * All targets are optional. A null view is skipped, but any step that needs the activity
+     * throws while it is null.
+     */
+    public Activity activity;
+    public Toolbar toolbar;
+    public AppBarLayout appBarLayout;
+    public SwipeRefreshLayout swipeRefreshLayout;
+    public View rootView;
+
+    public SwipeRefreshLayout colorSwipeRefreshLayout;
+    public ProgressDialog progressDialog;
+
+    /**
+     * When a background resource is given, it replaces the flat color on the toolbar, app bar and
+     * root view. The color is still used for the refresh spinner, the progress dialog and the
+     * status bar.
+     */
+    public final void applyColor(int color, Integer statusBar, Integer background, boolean translucentStatusBar) {
+        if (background != null) {
+            ViewGroup toolbar = this.toolbar;
+            if (toolbar != null) {
+                Activity activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                toolbar.setBackground(E.d(activity, background.intValue()));
+            }
+            LinearLayout appBarLayout = this.appBarLayout;
+            if (appBarLayout != null) {
+                Activity activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                appBarLayout.setBackground(E.d(activity, background.intValue()));
+            }
+            View rootView = this.rootView;
+            if (rootView != null) {
+                Activity activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                rootView.setBackground(E.d(activity, background.intValue()));
+            }
+        } else {
+            Toolbar toolbar = this.toolbar;
+            if (toolbar != null) {
+                S.a(toolbar, color);
+            }
+            AppBarLayout appBarLayout = this.appBarLayout;
+            if (appBarLayout != null) {
+                S.a(appBarLayout, color);
+            }
+            View rootView = this.rootView;
+            if (rootView != null) {
+                S.a(rootView, color);
+            }
+        }
+        // setColorSchemeResources takes a resource id, so color must be a color resource id, not
+        // an ARGB value.
+        SwipeRefreshLayout colorSwipeRefreshLayout = this.colorSwipeRefreshLayout;
+        if (colorSwipeRefreshLayout != null) {
+            colorSwipeRefreshLayout.setColorSchemeResources(color);
+        }
+        ProgressDialog progressDialog = this.progressDialog;
+        if (progressDialog != null) {
+            progressDialog.tintProgress(color);
+        }
+        // The status bar color can only be set from API 21. Older devices skip this whole block.
+        if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
+            Activity activity = this.activity;
+            if (activity == null) {
+                i.a();
+                throw null;
+            }
+            // Clears the translucent-status flag (0x04000000) and adds the
+            // draws-system-bar-backgrounds flag (Integer.MIN_VALUE). Without this,
+            // setStatusBarColor has no visible effect.
+            activity.getWindow().clearFlags(67108864);
+            activity = this.activity;
+            if (activity == null) {
+                i.a();
+                throw null;
+            }
+            activity.getWindow().addFlags(Integer.MIN_VALUE);
+            Window window;
+            int statusBarColor;
+            // With no explicit status bar color, the window is first set to the resolved color,
+            // then read back and added to the resolved grey2 value as an int sum.
+            if (statusBar == null) {
+                activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                Window primaryWindow = activity.getWindow();
+                i.a(primaryWindow, "activity!!.window");
+                activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                primaryWindow.setStatusBarColor(E.a(activity, color));
+                activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                window = activity.getWindow();
+                i.a(window, "activity!!.window");
+                int currentColor = window.getStatusBarColor();
+                activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                statusBarColor = E.a(activity, R.color.grey2) + currentColor;
+            } else {
+                activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                window = activity.getWindow();
+                i.a(window, "activity!!.window");
+                activity = this.activity;
+                if (activity == null) {
+                    i.a();
+                    throw null;
+                }
+                statusBarColor = E.a(activity, statusBar.intValue());
+            }
+            window.setStatusBarColor(statusBarColor);
+        }
+    }
+
+    // Default-argument variant: bit 4 drops the background, bit 8 forces a translucent status bar.
+    public static void applyColor$default(ToolbarColorHelper toolbarColorHelper, int color, Integer statusBar, Integer background, boolean translucentStatusBar, int mask) {
+        // Bit 4 forces background to null and bit 8 forces translucentStatusBar to true. For
+        // example, mask 12 ignores both passed values.
+        toolbarColorHelper.applyColor(color, statusBar, (mask & 4) != 0 ? null : background, (mask & 8) != 0 ? true : translucentStatusBar);
+    }
+
+    /**
+     * Sets only the status bar to a color resource, on API 21 and up. It uses the same flag change
+     * as applyColor.
+     */
+    public final void applyStatusBarColor(int color) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Activity activity = this.activity;
+            if (activity == null) {
+                i.a();
+                throw null;
+            }
+            activity.getWindow().clearFlags(67108864);
+            activity = this.activity;
+            if (activity == null) {
+                i.a();
+                throw null;
+            }
+            activity.getWindow().addFlags(Integer.MIN_VALUE);
+            activity = this.activity;
+            if (activity == null) {
+                i.a();
+                throw null;
+            }
+            Window window = activity.getWindow();
+            i.a(window, "activity!!.window");
+            activity = this.activity;
+            if (activity == null) {
+                i.a();
+                throw null;
+            }
+            window.setStatusBarColor(E.a(activity, color));
+        }
+    }
+
+}

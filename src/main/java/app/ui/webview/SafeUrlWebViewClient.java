@@ -1,0 +1,35 @@
+package app.ui.webview;
+
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import e.d.b.i;
+
+/**
+ * A simple ViewClient that will force URLs to show in the
+ * existing instance of WebView.
+ */
+public final class SafeUrlWebViewClient extends WebViewClient {
+    /**
+     * Forces all URL loading to stay inside the given WebView by
+     * calling "loadUrl" on it.
+     *
+     * @param view the WebView loading the URL.
+     * @param url  the URL to load.
+     * @return true to say this is handled.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
+        // A null view or URL throws instead of being ignored.
+        if (view == null) {
+            i.a("view");
+            throw null;
+        } else if (url != null) {
+            view.loadUrl(url);
+            return true;
+        } else {
+            i.a("url");
+            throw null;
+        }
+    }
+}

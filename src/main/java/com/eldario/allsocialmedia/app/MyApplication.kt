@@ -1,0 +1,57 @@
+package com.eldario.allsocialmedia.app
+
+import android.content.Context
+import android.support.multidex.MultiDex
+import android.support.multidex.MultiDexApplication
+import app.model.displaymode.DisplayMode
+import app.model.period.Period
+import app.model.sortby.SortBy
+import app.model.socialmedia.SocialMedia
+import app.model.types.MediaStorage
+
+/**
+ * Class that holds variables that may persist with the app.
+ */
+class MyApplication : MultiDexApplication() {
+
+    // Storage Files
+    var currentSocialMedia: SocialMedia? = null
+    /**
+     * Defaults come from the StorageKey values. Each value must have the cast type, or
+     * construction of the application fails.
+     */
+    var sortBy: SortBy = MediaStorage.StorageKey.SORT_BY.value as SortBy
+    var displayMode: DisplayMode = MediaStorage.StorageKey.DISPLAY_MODE.value as DisplayMode
+
+    var useMainCollapsingToolbar = MediaStorage.StorageKey.LOAD_PREVIOUS_SOCIAL_MEDIAS.value as Boolean
+    // Settings
+    var loadPreviousSocialMedias = MediaStorage.StorageKey.LOAD_PREVIOUS_SOCIAL_MEDIAS.value as Boolean
+    var openCurrentSocialMedia = MediaStorage.StorageKey.OPEN_CURRENT_SOCIAL_MEDIA.value as Boolean
+    var showCloseConfirmation = MediaStorage.StorageKey.SHOW_CLOSE_CONFIRMATION.value as Boolean
+    var openAfterClosing = MediaStorage.StorageKey.OPEN_AFTER_CLOSING.value as Boolean
+    // Statistics
+    var currentSocialMediaId = MediaStorage.StorageKey.CURRENT_SOCIAL_MEDIA_ID.value as Int
+    var arrOpenedSocialMediaId = MediaStorage.StorageKey.ARR_OPENED_SOCIAL_MEDIA_ID.value as ArrayList<Int>
+    /**
+     * These start empty on every launch and are not read from storage.
+     */
+    var arrRestoredSocialMediaId = arrayListOf<Int>()
+    var arrStatistics = arrayListOf<Period>()
+
+
+    var arrAllSocialMedia = arrayListOf<SocialMedia>()
+
+    /**
+     * MultiDex.install runs here, before onCreate, so classes in secondary dex files can load
+     * while the app starts.
+     */
+    override fun attachBaseContext(base: Context) {
+        super.attachBaseContext(base)
+        MultiDex.install(this)
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+    }
+
+}
