@@ -2,7 +2,6 @@ package unnamed
 
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.ui.toolbar.setupToolbarBackButton
 import com.eldario.allsocialmedia.view.main.MainActivity
 
 // kind 0 closes the search bar, 1 shows the soft keyboard, 2 hides it

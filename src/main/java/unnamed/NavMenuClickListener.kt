@@ -6,11 +6,11 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.RadioButton
 import android.widget.RadioGroup
-import app.ViewIds
+import app.res.ViewIds
 import app.model.displaymode.DisplayMode.DisplayModeOption
 import app.model.sortby.SortBy
-import app.ui.analytics.AnalyticsTracker
-import app.ui.analytics.AnalyticsTracker.AnalyticsEvent
+import app.analytics.AnalyticsTracker
+import app.analytics.AnalyticsTracker.AnalyticsEvent
 import app.main.menu.AzSortClickListener
 import app.main.menu.DefaultSortClickListener
 import app.main.menu.DisplayModeDialogHelper
@@ -23,10 +23,9 @@ import app.main.menu.SortByDialogHelper
 import app.main.menu.SortDialogListener
 import app.main.menu.ViewModeDialogListener
 import app.ui.theme.DialogBuilder
-import app.ui.toolbar.setupToolbarBackButton
 import app.model.types.MediaStorage
 import com.eldario.allsocialmedia.R
-import com.eldario.allsocialmedia.view.customView.SearchEditTextSimple
+import com.eldario.allsocialmedia.view.customView.SearchEditText
 import com.eldario.allsocialmedia.view.main.MainActivity
 import kotlin.jvm.internal.Ref
 
@@ -47,7 +46,7 @@ class NavMenuClickListener(val kind: Int, val target: Any): View.OnClickListener
                 (
                             (this@NavMenuClickListener.target as
                                     MainActivity).findCachedViewById(ViewIds.searchedittext_nav_social_media) as
-                                    SearchEditTextSimple
+                                    SearchEditText
                             ).requestFocus()
             }
             1 -> {

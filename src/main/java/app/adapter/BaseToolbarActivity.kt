@@ -1,19 +1,18 @@
 package app.adapter
 
-import a.b.g.C
-import a.b.g.F
-import a.b.i.a.o
 import android.os.Bundle
+import android.support.v7.app.AppCompatActivity
 import android.support.v7.widget.Toolbar
+import android.transition.TransitionManager
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
-import app.ViewIds
+import app.res.ViewIds
 import app.ads.AdManager
 import com.eldario.allsocialmedia.R
 import com.eldario.allsocialmedia.view.customView.MyDrawerLayout
 
-abstract class BaseToolbarActivity : o() {
+abstract class BaseToolbarActivity : AppCompatActivity() {
 
     // Views already looked up, by id
     private var viewCache: HashMap<Int, View?>? = null
@@ -24,26 +23,13 @@ abstract class BaseToolbarActivity : o() {
      */
     fun smoothTransition(view: View = findCachedViewById(ViewIds.drawer_layout) as MyDrawerLayout) {
         stopSmoothTransition(view)
-        F.a(view as ViewGroup, null)
+        TransitionManager.beginDelayedTransition(view as ViewGroup, null)
     }
 
     // Ends the transitions still running on the view
     fun stopSmoothTransition(view: View) {
         val target = view as ViewGroup
-        F.c.remove(target)
-        val pendingListeners = F.a().get(target)
-        pendingListeners?.let {
-            if (pendingListeners.isEmpty()) return@let
-
-            // Copies the listeners because a callback can change the stored list while it is
-            // walked.
-            val listeners = ArrayList<C>(pendingListeners)
-            // Walks from the last listener back to the first.
-            for (i in listeners.size - 1 downTo 0) {
-                val listener = listeners[i]
-                listener.a(target)
-            }
-        }
+        TransitionManager.endTransitions(target)
     }
 
     /**
@@ -51,10 +37,10 @@ abstract class BaseToolbarActivity : o() {
      */
     open fun setupToolbarBackButton(enable: Boolean = true) {
         getToolbar()
-        val actionBar = u()
+        val actionBar = supportActionBar
         if (actionBar != null) {
-            actionBar.c(enable)
-            actionBar.d(enable)
+            actionBar.setDisplayHomeAsUpEnabled(enable)
+            actionBar.setDisplayShowHomeEnabled(enable)
         }
     }
 
@@ -78,7 +64,7 @@ abstract class BaseToolbarActivity : o() {
      * Installs the toolbar with that id as the action bar; the cast fails if the view is not a
      * Toolbar.
      */
-    fun getToolbar(resId: Int = R.id.toolbar) = a(findViewById<View>(resId) as Toolbar)
+    fun getToolbar(resId: Int = R.id.toolbar) = setSupportActionBar(findViewById<View>(resId) as Toolbar)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -101,12 +87,12 @@ abstract class BaseToolbarActivity : o() {
      */
     override fun setTitle(resId: Int) {
         getToolbar()
-        u()?.b(resId)
+        supportActionBar?.setTitle(resId)
     }
 
     override fun setTitle(title: CharSequence?) {
         getToolbar()
-        u()?.a(title)
+        supportActionBar?.setTitle(title)
     }
 
     fun startRightTransition() {

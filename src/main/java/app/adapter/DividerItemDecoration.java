@@ -1,6 +1,6 @@
 package app.adapter;
 
-import a.b.i.a.E;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Canvas;
@@ -8,7 +8,7 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
    public final Drawable divider;
@@ -18,18 +18,18 @@ public final class DividerItemDecoration extends RecyclerView.ItemDecoration {
     */
    public DividerItemDecoration(Context context, int resId) {
       super();
-      Drawable drawable = E.d(context, resId);
+      Drawable drawable = ContextCompat.getDrawable(context, resId);
       if(drawable != null) {
          this.divider = drawable;
       } else {
-         i.a();
+         Intrinsics.throwNpe();
          throw null;
       }
    }
 
    // draws the divider along the right edge of every child
    @Override
-   public void b(Canvas c, RecyclerView parent, RecyclerView.State state) {
+   public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
       int childCount = parent.getChildCount();
       int index = 0;
 

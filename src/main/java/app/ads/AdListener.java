@@ -1,62 +1,63 @@
 package app.ads;
 
-import e.d.b.i;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Forwards two ad events, leaving the app (d) and load failure (a(int)), to optional callbacks.
+ * Forwards two ad events, leaving the app and load failure, to optional callbacks.
  * The other overrides do nothing.
  */
-public final class AdListener extends c.d.b.a.a.b_2
+public final class AdListener extends com.google.android.gms.ads.AdListener
 {
-    public final e.d.a.a_2 onLeftApp;
-    public final e.d.a.a_2 onFailed;
+    public final Function0 onLeftApp;
+    public final Function0 onFailed;
 
-    public AdListener(e.d.a.a_2 leftFun,
-                      e.d.a.a_2 failFun)
+    public AdListener(Function0 leftFun,
+                      Function0 failFun)
     {
         onLeftApp = leftFun;
         onFailed = failFun;
     }
 
     @Override
-    public void a() {
+    public void onAdClosed() {
 
     }
 
     @Override
-    public void a(int error) {
+    public void onAdFailedToLoad(int error) {
         // A null callback is skipped. Only a callback that returns null ends in the throw below.
-        e.d.a.a_2 onFailed = this.onFailed;
+        Function0 onFailed = this.onFailed;
         // the callback's result must not be null
-        if (onFailed != null && onFailed.b() == null) {
-            i.a();
+        if (onFailed != null && onFailed.invoke() == null) {
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
-    public void c() {
+    public void onAdOpened() {
 
     }
 
     @Override
-    public void d() {
+    public void onAdLeftApplication() {
         // A null callback is skipped. Only a callback that returns null ends in the throw below.
-        e.d.a.a_2 onLeftApp = this.onLeftApp;
+        Function0 onLeftApp = this.onLeftApp;
         // the callback's result must not be null
-        if (onLeftApp != null && onLeftApp.b() == null) {
-            i.a();
+        if (onLeftApp != null && onLeftApp.invoke() == null) {
+            Intrinsics.throwNpe();
             throw null;
         }
     }
 
     @Override
-    public void e() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void j() {
+    public void onAdClicked() {
 
     }
 

@@ -2,19 +2,19 @@ package app.ads;
 
 import android.content.Context;
 
-import c.d.b.a.a.d_2;
-import c.d.b.a.a.h_2;
-import c.d.b.a.g.a.B;
-
 import com.eldario.allsocialmedia.R;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
-import e.q;
+import kotlin.jvm.functions.Function0;
+import kotlin.random.Random;
 
 public final class AdManager {
    public static int showCount;
    public static int interval;
-   public static h_2 interstitialAd;
+   public static InterstitialAd interstitialAd;
    public static final int MIN_INTERVAL = 5;
    public static final int DEFAULT_INTERVAL = 10;
    public static final AdManager instance = new AdManager();
@@ -25,10 +25,10 @@ public final class AdManager {
     */
    public final void init(Context context) {
       String appId = context.getString(R.string.admob_app_id);
-      B.a().a(context, appId, null, null);
-      interstitialAd = new h_2(context);
-      interstitialAd.a(context.getString(R.string.admob_insterstitial_id));
-      interstitialAd.a(new InterstitialAdListener());
+      MobileAds.initialize(context, appId);
+      interstitialAd = new InterstitialAd(context);
+      interstitialAd.setAdUnitId(context.getString(R.string.admob_insterstitial_id));
+      interstitialAd.setAdListener(new InterstitialAdListener());
       loadAd();
    }
 
@@ -40,17 +40,17 @@ public final class AdManager {
       ++showCount;
       if(showCount >= interval) {
          // show the interstitial if it is loaded, otherwise request a new one
-         if(interstitialAd.a_5.b()) {
-            interstitialAd.a_5.c();
+         if(interstitialAd.isLoaded()) {
+            interstitialAd.show();
          } else {
             loadAd();
          }
       }
    }
 
-   public final void bindAdView(AdView adView, e.d.a.a_2<q> onLeftInvoke, e.d.a.a_2<q> onFailedInvoke) {
-      d_2.a_2 requestBuilder = new d_2.a_2();
-      adView.a(requestBuilder.a());
+   public final void bindAdView(AdView adView, Function0 onLeftInvoke, Function0 onFailedInvoke) {
+      AdRequest.Builder requestBuilder = new AdRequest.Builder();
+      adView.loadAd(requestBuilder.build());
       adView.setAdListener(new AdListener(onLeftInvoke, onFailedInvoke));
    }
 
@@ -58,10 +58,10 @@ public final class AdManager {
       // Restarts the count so the next show waits for a fresh interval.
       showCount = 0;
       // next interstitial after a random number of counted events
-      interval = e.f.d_2.b.a(5, 11);
-      d_2.a_2 requestBuilder = new d_2.a_2();
-      d_2 adRequest = requestBuilder.a();
-      interstitialAd.a_5.a(adRequest.a);
+      interval = Random.Default.nextInt(5, 11);
+      AdRequest.Builder requestBuilder = new AdRequest.Builder();
+      AdRequest adRequest = requestBuilder.build();
+      interstitialAd.loadAd(adRequest);
    }
 
    public static final void loadAdFor(AdManager manager) {

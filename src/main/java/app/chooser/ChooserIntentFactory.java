@@ -1,6 +1,6 @@
 package app.chooser;
 
-import a.b.i.a.E;
+import android.support.v4.content.ContextCompat;
 
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -16,7 +16,7 @@ import com.eldario.allsocialmedia.R;
 import com.eldario.allsocialmedia.app.ApplicationSelectorReceiver;
 import com.eldario.allsocialmedia.view.main.MainActivity;
 
-import e.j.p;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -54,7 +54,6 @@ public final class ChooserIntentFactory {
         chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, extraIntents);
         chooserIntent.putExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER,
                 pendingIntent.getIntentSender());
-        E.a(chooserIntent);
         return chooserIntent;
     }
 
@@ -77,10 +76,10 @@ public final class ChooserIntentFactory {
                 String resPackageName = res.resolvePackageName;
                 // Contacts, music, agenda and memo pickers are left out
                 boolean isNotUnwantedIntent =
-                        !p.a((CharSequence) res.activityInfo.name, (CharSequence) ".contacts.", false, 2) &&
-                                !p.a((CharSequence) res.activityInfo.name, (CharSequence) ".music.", false, 2) &&
-                                !p.a((CharSequence) res.activityInfo.name, (CharSequence) ".agenda.", false, 2) &&
-                                !p.a((CharSequence) res.activityInfo.name, (CharSequence) ".memo.", false, 2);
+                        !StringsKt.contains(res.activityInfo.name, ".contacts.", false) &&
+                                !StringsKt.contains(res.activityInfo.name, ".music.", false) &&
+                                !StringsKt.contains(res.activityInfo.name, ".agenda.", false) &&
+                                !StringsKt.contains(res.activityInfo.name, ".memo.", false);
 
                 if (isNotUnwantedIntent) {
                     // Each entry copies pickIntent so that setting the component does not change
@@ -89,7 +88,6 @@ public final class ChooserIntentFactory {
                     intent.setComponent(new ComponentName(res.activityInfo.packageName,
                             res.activityInfo.name));
                     intent.setPackage(res.activityInfo.packageName);
-                    E.a(intent);
                     arrListPickIntents.add(intent);
                 }
             }
@@ -122,7 +120,6 @@ public final class ChooserIntentFactory {
         Intent getContentIntent = new Intent(Intent.ACTION_GET_CONTENT);
         getContentIntent.addCategory(Intent.CATEGORY_OPENABLE);
         getContentIntent.setType(getMimeType());
-        E.a(getContentIntent);
         return getContentIntent;
     }
 
@@ -149,11 +146,11 @@ public final class ChooserIntentFactory {
 
     public final String getMimeType() {
         String mimeType = mimeTypes.length > 0
-                ? mimeTypes[0] == null || p.c(mimeTypes[0]) ? "*/*"
+                ? mimeTypes[0] == null || StringsKt.isBlank(mimeTypes[0]) ? "*/*"
                 : mimeTypes[0]
                 : "*/*";
 
-        if (p.a(mimeType, "image", true)) {
+        if (StringsKt.contains(mimeType, "image", true)) {
             mimeType = "image/*";
         }
 

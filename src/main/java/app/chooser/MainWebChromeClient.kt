@@ -42,7 +42,7 @@ open class MainWebChromeClient(val appContext: Context) : WebChromeClient() {
     override fun onShowFileChooser(view: WebView, filePath: ValueCallback<Array<Uri>>, fileChooserParams: FileChooserParams): Boolean {
         // The callback is stored before permissions are requested because the chosen files reach
         // the activity only later.
-        MainActivity.setFilePathCallback(filePath)
+        MainActivity.filePathCallback = filePath
         fileChooser.mimeTypes = fileChooserParams.acceptTypes
         val permissionsRequired = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         PermissionRequester.requestPermissions(activity, permissionsRequired, ShowFileChooserRef(this))

@@ -1,14 +1,14 @@
 package app.drawer;
 
-import a.b.h.k.k;
-
 import android.app.Activity;
+import android.support.v4.widget.DrawerLayout;
+import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
 import com.eldario.allsocialmedia.view.customView.MyDrawerLayout;
 
-public final class DrawerToggle extends a.b.i.a.c_2 {
+public final class DrawerToggle extends ActionBarDrawerToggle {
    public final MyDrawerLayout layout;
    public final MyDrawerLayout drawerLayout;
 
@@ -16,29 +16,29 @@ public final class DrawerToggle extends a.b.i.a.c_2 {
     * drawerLayout receives callbacks and moves the content, while layout is reordered and relaid
     * out. They may be the same object.
     */
-   public DrawerToggle(MyDrawerLayout drawerLayout, MyDrawerLayout layout, Activity activity, k drawer, Toolbar toolbar, int openResId, int closeResId) {
+   public DrawerToggle(MyDrawerLayout drawerLayout, MyDrawerLayout layout, Activity activity, DrawerLayout drawer, Toolbar toolbar, int openResId, int closeResId) {
       super(activity, drawer, toolbar, openResId, closeResId);
       this.drawerLayout = drawerLayout;
       this.layout = layout;
    }
 
    @Override
-   public void a(View drawerView) {
+   public void onDrawerOpened(View drawerView) {
       this.drawerLayout.getActivity().runOnUiThread(new OpenDrawerRunnable(this));
    }
 
    @Override
-   public void b(View view) {
+   public void onDrawerClosed(View view) {
       this.drawerLayout.getActivity().runOnUiThread(new CloseDrawerRunnable(this));
    }
 
    @Override
-   public void a(View drawerView, float slideOffset) {
-      if(d) {
+   public void onDrawerSlide(View drawerView, float slideOffset) {
+      if(isDrawerSlideAnimationEnabled()) {
          // Clamps the offset to the range 0 to 1 before passing it on.
-         this.a(Math.min(1.0F, Math.max(0.0F, slideOffset)));
+         this.setPosition(Math.min(1.0F, Math.max(0.0F, slideOffset)));
       } else {
-         this.a(0.0F);
+         this.setPosition(0.0F);
       }
 
       // move the content along with the drawer

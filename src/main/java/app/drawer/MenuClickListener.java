@@ -27,31 +27,31 @@ public final class MenuClickListener implements Toolbar.OnMenuItemClickListener 
       case R.id.menu_item_close_all:
          context = this.navigationView.getContext();
          AnalyticsTracker.logEvent(context, AnalyticsTracker.Category.getNavigationMenu(), AnalyticsTracker.Action.getCloseAll());
-         activity = MyNavigationView.access$getActivity$p(this.navigationView);
+         activity = this.navigationView.getActivity();
          action = 2;
          break;
       case R.id.menu_main_about:
          context = this.navigationView.getContext();
          AnalyticsTracker.logEvent(context, AnalyticsTracker.Category.getNavigationMenu(), AnalyticsTracker.Action.getAbout());
-         activity = MyNavigationView.access$getActivity$p(this.navigationView);
+         activity = this.navigationView.getActivity();
          action = 4;
          break;
       case R.id.menu_main_contract:
          context = this.navigationView.getContext();
          AnalyticsTracker.logEvent(context, AnalyticsTracker.Category.getNavigationMenu(), AnalyticsTracker.Action.getContract());
-         activity = MyNavigationView.access$getActivity$p(this.navigationView);
+         activity = this.navigationView.getActivity();
          action = 1;
          break;
       case R.id.menu_main_expand:
          context = this.navigationView.getContext();
          AnalyticsTracker.logEvent(context, AnalyticsTracker.Category.getNavigationMenu(), AnalyticsTracker.Action.getExpand());
-         activity = MyNavigationView.access$getActivity$p(this.navigationView);
+         activity = this.navigationView.getActivity();
          action = 0;
          break;
       case R.id.menu_main_settings:
          context = this.navigationView.getContext();
          AnalyticsTracker.logEvent(context, AnalyticsTracker.Category.getNavigationMenu(), AnalyticsTracker.Action.getSettings());
-         activity = MyNavigationView.access$getActivity$p(this.navigationView);
+         activity = this.navigationView.getActivity();
          action = 3;
          break;
       default:

@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 
 import com.eldario.allsocialmedia.settings.SettingsActivity;
 
+import com.eldario.allsocialmedia.app.MyApplication;
+
 import app.history.task.ReloadTask;
 import app.history.task.SortedMediaListPresenter;
 import app.model.socialmedia.SocialMedia;
@@ -19,15 +21,16 @@ public final class ClearDataListener implements DialogInterface.OnClickListener 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         SocialMediaPresenter dataPresenter = SettingsActivity.getDataPresenter(activity).presenter;
+        MyApplication dataSource = (MyApplication) dataPresenter.context.getApplicationContext();
         // Reset usage data of every social media
-        for (SocialMedia socialMedia : dataPresenter.dataSource.getAllSocialMedia()) {
-            socialMedia.timesUsed = 0;
-            socialMedia.firstUseDate = null;
-            socialMedia.lastUseDate = null;
+        for (SocialMedia socialMedia : dataSource.getArrAllSocialMedia()) {
+            socialMedia.openCount = 0;
+            socialMedia.firstOpened = null;
+            socialMedia.lastOpened = null;
         }
-        dataPresenter.dataSource.getHistory().clear();
+        dataSource.getArrStatistics().clear();
         // Saves the now empty history so the cleared state outlives a restart.
-        MediaStorage.save(dataPresenter.context, dataPresenter.dataSource.getHistory());
+        MediaStorage.savePeriods(dataPresenter.context, dataSource.getArrStatistics());
         // Assumes the listener is a SortedMediaListPresenter; any other type throws
         // ClassCastException.
         SortedMediaListPresenter listPresenter = (SortedMediaListPresenter) dataPresenter.listener;

@@ -21,17 +21,17 @@ public final class ClearHistoryDialogListener implements DialogInterface.OnClick
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // Clears web view data first, then flags the main screen to reload its file so it does not
+        // Closes what the history holds, clears web view data, then flags the main screen to reload its file so it does not
         // show stale content.
+        SettingsActivity.getDataPresenter(activity).clearHistory();
         MyWebView.clearData(activity);
         MainActivity.Companion.setMustReloadFile(true);
         String title = activity.getString(R.string.settings_title);
-        // 1047898 is the defaults mask telling create which arguments to replace; keep it in step
-        // with the arguments passed.
-        DialogBuilder.create(DialogBuilder.INSTANCE, activity, false, title, null, 0,
+        // Every argument is passed; those not used carry their default value.
+        DialogBuilder.INSTANCE.create(activity, true, title, null, 0,
                 activity.getString(R.string.settings_clear_history_done), null,
                 activity.getString(R.string.ok), null, R.color.dark_blue, null, null, null, 0, null, null, null, 0,
-                null, null, 1047898).show();
+                null, null).show();
     }
 
 }

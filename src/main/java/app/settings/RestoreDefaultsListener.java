@@ -22,12 +22,11 @@ public final class RestoreDefaultsListener implements DialogInterface.OnClickLis
         // Defaults are restored before the confirmation dialog is built and shown.
         SettingsActivity.restoreDefault(activity);
         String title = activity.getString(R.string.settings_title);
-        // 1047898 is the defaults mask telling create which arguments to replace; keep it in step
-        // with the arguments passed.
-        DialogBuilder.create(DialogBuilder.INSTANCE, activity, false, title, null, 0,
+        // Every argument is passed; those not used carry their default value.
+        DialogBuilder.INSTANCE.create(activity, true, title, null, 0,
                 activity.getString(R.string.settings_restore_default_done), null,
                 activity.getString(R.string.ok), null, R.color.dark_blue, null, null, null, 0, null, null, null, 0,
-                null, null, 1047898).show();
+                null, null).show();
     }
 
 }

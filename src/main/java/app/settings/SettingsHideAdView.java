@@ -2,28 +2,31 @@ package app.settings;
 
 import com.eldario.allsocialmedia.settings.SettingsActivity;
 
-import e.d.b.v;
-import e.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference wrapping hideAdView on a SettingsActivity; invoking it runs that method on
- * the bound activity and yields q.a.
+ * the bound activity and yields Unit.
  */
-public final class SettingsHideAdView extends e.d.b.h implements e.d.a.a_2 {
+public final class SettingsHideAdView extends FunctionReference implements Function0 {
 
     public SettingsHideAdView(SettingsActivity settingsActivity) {
         super(0, settingsActivity);
     }
 
     @Override
-    public Object b() {
-        SettingsActivity.hideAdViewOf((SettingsActivity) c_4);
-        return q.a;
+    public Object invoke() {
+        SettingsActivity.hideAdViewOf((SettingsActivity) receiver);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final e.h.e_2 e() {
-        return v.a(SettingsActivity.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SettingsActivity.class);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class SettingsHideAdView extends e.d.b.h implements e.d.a.a_2 {
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "hideAdView()V";
     }
 

@@ -2,28 +2,31 @@ package app.settings;
 
 import com.eldario.allsocialmedia.settings.SettingsActivity;
 
-import e.d.b.v;
-import e.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference wrapping showAdView on a SettingsActivity; invoking it runs that method on
- * the bound activity and yields q.a.
+ * the bound activity and yields Unit.
  */
-public final class SettingsShowAdView extends e.d.b.h implements e.d.a.a_2 {
+public final class SettingsShowAdView extends FunctionReference implements Function0 {
 
     public SettingsShowAdView(SettingsActivity settingsActivity) {
         super(0, settingsActivity);
     }
 
     @Override
-    public Object b() {
-        SettingsActivity.showAdViewOf((SettingsActivity) c_4);
-        return q.a;
+    public Object invoke() {
+        SettingsActivity.showAdViewOf((SettingsActivity) receiver);
+        return Unit.INSTANCE;
     }
 
     @Override
-    public final e.h.e_2 e() {
-        return v.a(SettingsActivity.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(SettingsActivity.class);
     }
 
     @Override
@@ -32,7 +35,7 @@ public final class SettingsShowAdView extends e.d.b.h implements e.d.a.a_2 {
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "showAdView()V";
     }
 

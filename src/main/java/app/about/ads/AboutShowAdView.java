@@ -2,16 +2,17 @@ package app.about.ads;
 
 import com.eldario.allsocialmedia.about.AboutActivity;
 
-import e.d.b.h;
-import e.d.b.v;
-import e.h.e_2;
-import e.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.FunctionReference;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KDeclarationContainer;
 
 /**
  * Function reference wrapping showAdView on an AboutActivity; invoking it runs that method on the
- * bound activity and yields q.a.
+ * bound activity and yields Unit.
  */
-public final class AboutShowAdView extends h implements e.d.a.a_2 {
+public final class AboutShowAdView extends FunctionReference implements Function0 {
 
     public AboutShowAdView(AboutActivity activity) {
         super(0, activity);
@@ -24,19 +25,19 @@ public final class AboutShowAdView extends h implements e.d.a.a_2 {
     }
 
     @Override
-    public final String f() {
+    public final String getSignature() {
         return "showAdView()V";
     }
 
     @Override
-    public final e_2 e() {
-        return v.a(AboutActivity.class);
+    public final KDeclarationContainer getOwner() {
+        return Reflection.getOrCreateKotlinClass(AboutActivity.class);
     }
 
     @Override
-    public Object b() {
-        AboutActivity.showAdViewOf((AboutActivity) c_4);
-        return q.a;
+    public Object invoke() {
+        AboutActivity.showAdViewOf((AboutActivity) receiver);
+        return Unit.INSTANCE;
     }
 
 }

@@ -2,8 +2,9 @@ package app.history.callback
 
 import android.app.Activity
 import android.content.Context
-import app.model.media.SocialMedia
+import app.model.socialmedia.SocialMedia
 import com.eldario.allsocialmedia.app.MyApplication
+import kotlin.jvm.internal.Ref
 
 class OpenedMediaPresenter(val context: Context, val view: HistoryView) {
 
@@ -17,7 +18,7 @@ class OpenedMediaPresenter(val context: Context, val view: HistoryView) {
                 && openedMedia != null
                 && socialMedia.id == openedMedia.id
                 && openedIds.size > 1
-        activity.runOnUiThread(SelectItemTask(this, socialMedia, multiSelect))
+        activity.runOnUiThread(SelectItemTask(this, socialMedia, Ref.BooleanRef().apply { element = multiSelect }))
     }
 
     fun restoreOpenedMedia(socialMedia: SocialMedia,

@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import app.model.displaymode.DisplayMode
 
-class DisplayModeDialogHelper(val context: Context, val listener: Listener) {
+class DisplayModeDialogHelper(@JvmField val context: Context, @JvmField val listener: Listener) {
 
     /**
      * Throws ClassCastException unless the context is an Activity; selections go to listener.
      */
-    private var activity: Activity = context as Activity
+    @JvmField var activity: Activity = context as Activity
 
     interface Listener {
         fun onDisplayModeSelected(displayMode: DisplayMode)

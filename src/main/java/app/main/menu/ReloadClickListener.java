@@ -20,7 +20,7 @@ public final class ReloadClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        MySwipeRefreshLayout swipeRefreshLayout = MainActivity.getPageHolder(activity).getSwipeRefreshLayout();
+        MySwipeRefreshLayout swipeRefreshLayout = MainActivity.getPageHolder(activity).getCurrentLayout();
         if (swipeRefreshLayout != null) {
             WebView webView = swipeRefreshLayout.getWebView();
             if (webView != null) {

@@ -19,7 +19,7 @@ public final class ReloadRefreshListener implements SwipeRefreshLayout.OnRefresh
 
     @Override
     public final void onRefresh() {
-        MySwipeRefreshLayout swipeRefreshLayout = MainActivity.getPageHolder(activity).getSwipeRefreshLayout();
+        MySwipeRefreshLayout swipeRefreshLayout = MainActivity.getPageHolder(activity).getCurrentLayout();
         if (swipeRefreshLayout != null) {
             WebView webView = swipeRefreshLayout.getWebView();
             if (webView != null) {

@@ -6,15 +6,14 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.eldario.allsocialmedia.view.customView.SearchEditTextSimple;
+import com.eldario.allsocialmedia.view.customView.SearchEditText;
 import com.eldario.allsocialmedia.view.main.MainActivity;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import app.social.media.ViewIds;
-import app.social.media.ui.analytics.AnalyticsTracker;
-import app.social.media.ui.util.ActivityExtensions;
+import app.analytics.AnalyticsTracker;
+import app.res.ViewIds;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the close tap on the navigation search box: logs an analytics event, then hides the
@@ -33,45 +32,45 @@ public final class SearchCloseClickListener implements View.OnClickListener {
         // The listener is built with the activity, so a null here fails at once instead of
         // reaching the analytics call.
         if (context == null) {
-            i.a("context");
+            Intrinsics.throwNpe("context");
             throw null;
         }
         // The event is sent with an empty bundle; only the event name carries information.
         Bundle bundle = new Bundle();
         String event = AnalyticsTracker.INSTANCE.getSearchCloseEvent();
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        i.a(firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "FirebaseAnalytics.getInstance(context)");
         firebaseAnalytics.logEvent(event, bundle);
-        ActivityExtensions.setupToolbarBackButton(activity, null, 1, null);
-        ((SearchEditTextSimple) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media)).setPerformClearMethod(false);
-        EditText searchEditText = (SearchEditTextSimple) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media);
-        i.a(searchEditText, "searchedittext_nav_social_media");
+        activity.setupToolbarBackButton(true);
+        ((SearchEditText) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media)).setPerformClearMethod(false);
+        EditText searchEditText = (SearchEditText) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media);
+        Intrinsics.checkNotNullExpressionValue(searchEditText, "searchedittext_nav_social_media");
         Editable text = searchEditText.getText();
         // Both branches hide the search row and show the buttons. Only a non-empty query also
         // calls resetSearch, so closing an untouched box does not reset the results.
-        if (text == null || e.j.p.c(text)) {
-            EditText editText = (SearchEditTextSimple) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media);
-            i.a(editText, "searchedittext_nav_social_media");
+        if (text == null || kotlin.text.StringsKt.isBlank(text)) {
+            EditText editText = (SearchEditText) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media);
+            Intrinsics.checkNotNullExpressionValue(editText, "searchedittext_nav_social_media");
             editText.getText().clear();
             LinearLayout linearLayout = (LinearLayout) activity.findCachedViewById(ViewIds.layout_nav_search);
-            i.a(linearLayout, "layout_nav_search");
+            Intrinsics.checkNotNullExpressionValue(linearLayout, "layout_nav_search");
             linearLayout.setVisibility(View.GONE);
             LinearLayout linearLayout2 = (LinearLayout) activity.findCachedViewById(ViewIds.layout_nav_buttons);
-            i.a(linearLayout2, "layout_nav_buttons");
+            Intrinsics.checkNotNullExpressionValue(linearLayout2, "layout_nav_buttons");
             linearLayout2.setVisibility(View.VISIBLE);
             return;
         }
         // The toolbar back button is set up a second time on this path, after the call made before
         // the branch.
-        ActivityExtensions.setupToolbarBackButton(activity, null, 1, null);
-        EditText editText2 = (SearchEditTextSimple) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media);
-        i.a(editText2, "searchedittext_nav_social_media");
+        activity.setupToolbarBackButton(true);
+        EditText editText2 = (SearchEditText) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media);
+        Intrinsics.checkNotNullExpressionValue(editText2, "searchedittext_nav_social_media");
         editText2.getText().clear();
         LinearLayout linearLayout3 = (LinearLayout) activity.findCachedViewById(ViewIds.layout_nav_search);
-        i.a(linearLayout3, "layout_nav_search");
+        Intrinsics.checkNotNullExpressionValue(linearLayout3, "layout_nav_search");
         linearLayout3.setVisibility(View.GONE);
         LinearLayout linearLayout4 = (LinearLayout) activity.findCachedViewById(ViewIds.layout_nav_buttons);
-        i.a(linearLayout4, "layout_nav_buttons");
+        Intrinsics.checkNotNullExpressionValue(linearLayout4, "layout_nav_buttons");
         linearLayout4.setVisibility(View.VISIBLE);
         // Runs last, after the text is cleared and the layouts are swapped.
         MainActivity.resetSearch(activity);

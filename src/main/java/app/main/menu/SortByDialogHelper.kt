@@ -4,12 +4,12 @@ import android.app.Activity
 import android.content.Context
 import app.model.sortby.SortBy
 
-class SortByDialogHelper(val context: Context, val listener: Listener) {
+class SortByDialogHelper(@JvmField val context: Context, @JvmField val listener: Listener) {
 
     /**
      * Throws ClassCastException unless the context is an Activity.
      */
-    private var activity: Activity = context as Activity
+    @JvmField var activity: Activity = context as Activity
 
     interface Listener {
         fun onSortBySelected(sortBy: SortBy)

@@ -1,7 +1,6 @@
 package app.main.menu;
 
-import app.adapter.BaseToolbarActivity;
-
+import com.eldario.allsocialmedia.R;
 import com.eldario.allsocialmedia.view.main.MainActivity;
 
 /**
@@ -17,7 +16,7 @@ public final class StartupRunnable implements Runnable {
 
     @Override
     public final void run() {
-        BaseToolbarActivity.setUpToolbar(this.activity, null, 1, null);
+        this.activity.getToolbar(R.id.toolbar);
         MainActivity.setUpContent(this.activity);
     }
 }

@@ -16,5 +16,5 @@ class SwipeRefreshLayoutMap(val context: Context) : HashMap<Int, MySwipeRefreshL
     }
 
     val currentLayout: MySwipeRefreshLayout?
-        get() = get(myApplication.getSelectedItem()?.id)
+        get() = get(myApplication.currentSocialMedia?.id)
 }

@@ -7,7 +7,7 @@ import com.eldario.allsocialmedia.view.customView.MySwipeRefreshLayout;
 import com.eldario.allsocialmedia.view.main.MainActivity;
 
 /**
- * Swipe-to-refresh handler that reloads the WebView in the adapter's current page.
+ * Swipe-to-refresh handler that reloads the WebView in the current page.
  */
 public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -20,7 +20,7 @@ public final class WebViewRefreshListener implements SwipeRefreshLayout.OnRefres
     @Override
     public final void onRefresh() {
         // Does nothing when there is no current layout or the layout holds no WebView.
-        MySwipeRefreshLayout layout = MainActivity.getAdapter(activity).getCurrentSwipeRefreshLayout();
+        MySwipeRefreshLayout layout = MainActivity.getPageHolder(activity).getCurrentLayout();
         if (layout != null) {
             WebView webView = layout.getWebView();
             if (webView != null) {

@@ -1,6 +1,6 @@
 package app.model.period;
 
-import e.d.b.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -16,7 +16,7 @@ public final class Period implements Serializable {
     public Date endDate;
 
     // Each set bit of defaultsMask replaces the matching argument by its default value
-    public Period(int year, int month, Date startDate, Date endDate, int defaultsMask, f_2 marker) {
+    public Period(int year, int month, Date startDate, Date endDate, int defaultsMask, DefaultConstructorMarker marker) {
         int yearValue = (defaultsMask & 1) != 0 ? 0 : year;
         int monthValue = (defaultsMask & 2) != 0 ? 0 : month;
         Date startDateValue = (defaultsMask & 4) != 0 ? null : startDate;

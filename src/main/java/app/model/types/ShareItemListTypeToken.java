@@ -1,5 +1,7 @@
 package app.model.types;
 
+import com.google.gson.reflect.TypeToken;
+
 import java.util.ArrayList;
 
 import app.model.period.Period;
@@ -8,5 +10,5 @@ import app.model.period.Period;
  * Carries the generic type ArrayList<Period> so it survives type erasure.
  */
 public final class ShareItemListTypeToken
-        extends c.d.d.c.a_2<ArrayList<Period>> {
+        extends TypeToken<ArrayList<Period>> {
 }

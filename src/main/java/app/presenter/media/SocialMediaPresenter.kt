@@ -5,7 +5,7 @@ import app.model.types.MediaStorage
 import app.history.task.DeleteItemTask
 import app.history.task.ReplaceItemTask
 import app.history.task.SortedMediaListPresenter
-import app.model.media.SocialMedia
+import app.model.socialmedia.SocialMedia
 import app.model.period.Period
 import com.eldario.allsocialmedia.app.MyApplication
 import java.util.Date
@@ -14,7 +14,7 @@ import java.util.Date
  * Moves media between opened and closed and keeps app state, stored ids and the history periods in
  * step; listener must be a SortedMediaListPresenter or the UI update casts fail.
  */
-class SocialMediaPresenter(val context: Context, val listener: Marker) {
+class SocialMediaPresenter(@JvmField val context: Context, @JvmField val listener: Marker) {
 
     private var app = context.applicationContext as MyApplication
 
@@ -23,8 +23,8 @@ class SocialMediaPresenter(val context: Context, val listener: Marker) {
         socialMedia.firstOpened = null
         updateHistory(socialMedia)
 
-        app.openedMediaIds.remove(socialMedia.id)
-        MediaStorage.saveOpenedIds(context, app.openedMediaIds)
+        app.arrOpenedSocialMediaId.remove(socialMedia.id)
+        MediaStorage.saveOpenedIds(context, app.arrOpenedSocialMediaId)
 
         // Only the current media clears the current selection; closing any other leaves it set.
         if (socialMedia.id == app.currentSocialMedia?.id) {
@@ -38,18 +38,18 @@ class SocialMediaPresenter(val context: Context, val listener: Marker) {
 
     fun updateHistory(socialMedia: SocialMedia) {
         // A period is keyed by media id held in its year field, one per media.
-        var period = app.periods.find { it.year == socialMedia.id }
+        var period = app.arrStatistics.find { it.year == socialMedia.id }
         if (period == null) {
             period = Period()
             period.year = socialMedia.id
-            app.periods.add(period)
+            app.arrStatistics.add(period)
         }
         // Month holds the open count and the dates mirror the media, so closing saves a null end
         // date.
         period.month = socialMedia.openCount
         period.startDate = socialMedia.lastOpened
         period.endDate = socialMedia.firstOpened
-        MediaStorage.savePeriods(context, app.periods)
+        MediaStorage.savePeriods(context, app.arrStatistics)
     }
 
     fun openMedia(socialMedia: SocialMedia) {
@@ -64,9 +64,9 @@ class SocialMediaPresenter(val context: Context, val listener: Marker) {
         app.currentSocialMediaId = socialMedia.id
         MediaStorage.saveCurrentSocialMediaId(context, app.currentSocialMedia!!.id)
         // The id list stays free of duplicates, so a reopen does not add or save it again.
-        if (!app.openedMediaIds.contains(socialMedia.id)) {
-            app.openedMediaIds.add(socialMedia.id)
-            MediaStorage.saveOpenedIds(context, app.openedMediaIds)
+        if (!app.arrOpenedSocialMediaId.contains(socialMedia.id)) {
+            app.arrOpenedSocialMediaId.add(socialMedia.id)
+            MediaStorage.saveOpenedIds(context, app.arrOpenedSocialMediaId)
         }
         (listener as SortedMediaListPresenter).activity.runOnUiThread(DeleteItemTask(listener, socialMedia))
     }

@@ -2,11 +2,11 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted by FirstItemClickListener. It forwards the clicked view and that listener's item
- * to showFeedback.
+ * to onItemClick.
  */
 public final class ClickFeedbackTask implements Runnable {
 
@@ -21,9 +21,9 @@ public final class ClickFeedbackTask implements Runnable {
     @Override
     public final void run() {
         // The handler is read when the task runs, not when it is posted.
-        SocialMediaAdapter.ClickHandler clickHandler = host.host.clickHandler;
+        SocialMediaAdapter.Listener clickHandler = host.host.listener;
         View it = view;
-        i.a(it, "it");
-        clickHandler.showFeedback(it, host.item);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        clickHandler.onItemClick(it, host.item);
     }
 }

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import app.social.media.data.model.SocialMedia;
+import app.model.socialmedia.SocialMedia;
 
 /**
  * Click listener that runs the click handler's feedback
@@ -10,10 +10,10 @@ import app.social.media.data.model.SocialMedia;
  */
 public final class FirstItemClickListener implements View.OnClickListener {
 
-    public final ClickHost host;
+    public final SocialMediaViewHolder host;
     public final SocialMedia item;
 
-    public FirstItemClickListener(ClickHost clickHost, SocialMedia socialMedia) {
+    public FirstItemClickListener(SocialMediaViewHolder clickHost, SocialMedia socialMedia) {
         this.host = clickHost;
         this.item = socialMedia;
     }
@@ -21,6 +21,6 @@ public final class FirstItemClickListener implements View.OnClickListener {
     @Override
     final public void onClick(View view) {
         // The handler call is posted to the UI thread instead of running inline.
-        ClickHost.getActivity(host).runOnUiThread(new ClickFeedbackTask(this, view));
+        host.activity.runOnUiThread(new ClickFeedbackTask(this, view));
     }
 }

@@ -2,11 +2,11 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted by SecondItemClickListener. It forwards the view and that listener's item to
- * onItemClick.
+ * onCloseClick.
  */
 public final class ItemClickTask implements Runnable {
 
@@ -20,9 +20,9 @@ public final class ItemClickTask implements Runnable {
 
     @Override
     public final void run() {
-        SocialMediaAdapter.ClickHandler clickHandler = host.host.clickHandler;
+        SocialMediaAdapter.Listener clickHandler = host.host.listener;
         View it = view;
-        i.a(it, "it");
-        clickHandler.onItemClick(it, host.item);
+        Intrinsics.checkNotNullExpressionValue(it, "it");
+        clickHandler.onCloseClick(it, host.item);
     }
 }

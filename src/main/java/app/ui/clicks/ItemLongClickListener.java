@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.Iterator;
 
-import app.social.media.data.model.SocialMedia;
+import app.model.socialmedia.SocialMedia;
 
 /**
  * Long click listener that forwards the long click to the
@@ -13,10 +13,10 @@ import app.social.media.data.model.SocialMedia;
  */
 public final class ItemLongClickListener implements View.OnLongClickListener {
 
-    public final ClickHost host;
+    public final SocialMediaViewHolder host;
     public final SocialMedia item;
 
-    public ItemLongClickListener(ClickHost clickHost, SocialMedia socialMedia) {
+    public ItemLongClickListener(SocialMediaViewHolder clickHost, SocialMedia socialMedia) {
         this.host = clickHost;
         this.item = socialMedia;
     }
@@ -26,7 +26,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         Object obj;
         // Linear search for this item's id among the selected ids. obj stays null when there is no
         // match or the set is empty.
-        Iterator<Integer> it = ClickHost.getSelection(host).getIds().iterator();
+        Iterator<Integer> it = host.getApplication().getArrOpenedSocialMediaId().iterator();
         while (true) {
             if (!it.hasNext()) {
                 obj = null;
@@ -41,7 +41,7 @@ public final class ItemLongClickListener implements View.OnLongClickListener {
         // forwarded.
         if (((Integer) obj) == null)
             return true;
-        ClickHost.getActivity(host).runOnUiThread(new ItemLongClickTask(this, view));
+        host.activity.runOnUiThread(new ItemLongClickTask(this, view));
         return true;
     }
 }

@@ -2,7 +2,7 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runnable posted by ItemLongClickListener. It forwards the view and that listener's item to
@@ -20,9 +20,9 @@ public final class ItemLongClickTask implements Runnable {
 
     @Override
     public final void run() {
-        SocialMediaAdapter.ClickHandler clickHandler = host.host.clickHandler;
+        SocialMediaAdapter.Listener clickHandler = host.host.listener;
         View it = view;
-        i.a(it, "it");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         clickHandler.onItemLongClick(it, host.item);
     }
 }

@@ -15,7 +15,7 @@ import app.adapter.LineItem
 import app.adapter.LineItemAdapter
 import app.res.ViewIds
 import com.eldario.allsocialmedia.R
-import com.eldario.allsocialmedia.model.socialmedia.SocialMedia
+import app.model.socialmedia.SocialMedia
 
 class SocialMediaAdapter(private val context: Context, arrLineItem: ArrayList<LineItem>, private val listener: Listener) :
     LineItemAdapter(arrLineItem)
@@ -100,7 +100,7 @@ class SocialMediaAdapter(private val context: Context, arrLineItem: ArrayList<Li
     {
         // Each type branch below must pair with the holder class created for that type in
         // onCreateViewHolder, or the cast throws.
-        val lineItem = arrLineItem[position]
+        val lineItem = items[position]
 
         if(lineItem.type == LineItem.ItemType.ITEM.code
             || lineItem.type == LineItem.ItemType.ITEM_GRID.code)

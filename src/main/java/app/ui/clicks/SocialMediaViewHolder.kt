@@ -6,7 +6,7 @@ import android.view.View
 import app.adapter.BaseViewHolder
 import com.eldario.allsocialmedia.app.MyApplication
 
-class SocialMediaViewHolder(val context: Context, itemView: View, val listener: SocialMediaAdapter.Listener):
+class SocialMediaViewHolder(val context: Context, itemView: View, @JvmField val listener: SocialMediaAdapter.Listener):
     BaseViewHolder(itemView)
 {
     /**

@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies the given colors to the dialog's buttons when it is shown.
@@ -12,8 +12,8 @@ import e.d.b.i;
  * @param context  for resource access.
  * @param alert    dialog whose buttons are colored.
  * @param positive color for button -1.
- * @param neutral  color for button -2.
- * @param negative color for button -3.
+ * @param neutral  color for button -3.
+ * @param negative color for button -2.
  */
 public final class DialogButtonColorListener
         implements DialogInterface.OnShowListener {
@@ -44,25 +44,25 @@ public final class DialogButtonColorListener
         DialogBuilder dialogBuilder = DialogBuilder.INSTANCE;
         Context context = this.context;
         AlertDialog alert = this.alert;
-        i.a(alert, "alert");
-        DialogBuilder.setButtonColor(dialogBuilder, context, alert, -1, Integer.valueOf(this.positiveColor));
+        Intrinsics.checkNotNullExpressionValue(alert, "alert");
+        dialogBuilder.setButtonColor(context, alert, -1, Integer.valueOf(this.positiveColor));
 
         dialogBuilder = DialogBuilder.INSTANCE;
         context = this.context;
         alert = this.alert;
-        i.a(alert, "alert");
-        DialogBuilder.setButtonColor(dialogBuilder, context, alert, -2, Integer.valueOf(this.neutralColor));
+        Intrinsics.checkNotNullExpressionValue(alert, "alert");
+        dialogBuilder.setButtonColor(context, alert, -3, Integer.valueOf(this.neutralColor));
 
         dialogBuilder = DialogBuilder.INSTANCE;
         context = this.context;
         alert = this.alert;
-        i.a(alert, "alert");
-        DialogBuilder.setButtonColor(dialogBuilder, context, alert, -3, Integer.valueOf(this.negativeColor));
+        Intrinsics.checkNotNullExpressionValue(alert, "alert");
+        dialogBuilder.setButtonColor(context, alert, -2, Integer.valueOf(this.negativeColor));
 
         dialogBuilder = DialogBuilder.INSTANCE;
         context = this.context;
         alert = this.alert;
-        i.a(alert, "alert");
-        DialogBuilder.styleDialog(dialogBuilder, context, alert);
+        Intrinsics.checkNotNullExpressionValue(alert, "alert");
+        dialogBuilder.styleDialog(context, alert);
     }
 }

@@ -1,13 +1,14 @@
 package app.ui.theme;
 
-import e.d.b.j;
-import e.q;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * No-argument lambda with an empty body.
  */
 public final class NoArgFunction
-        extends j implements e.d.a.a_2 {
+        extends Lambda implements Function0 {
     /**
      * Shared instance; calling it does nothing and returns the unit value.
      */
@@ -18,7 +19,7 @@ public final class NoArgFunction
     }
 
     @Override
-    public Object b() {
-        return q.a;
+    public Object invoke() {
+        return Unit.INSTANCE;
     }
 }

@@ -1,9 +1,6 @@
 package app.ui.theme;
 
-import a.b.i.a.E;
-import a.b.i.a.n;
-import a.b.i.a.z;
-
+import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -11,17 +8,18 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatDialog;
 import android.widget.ProgressBar;
 
 import com.eldario.allsocialmedia.R;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple dialog containing an indeterminate progress indicator
  * whose color can be tinted.
  */
-public final class ProgressDialog extends n {
+public final class ProgressDialog extends AppCompatDialog {
 
     /**
      * Null until onCreate runs, so tintProgress before that has no effect.
@@ -36,16 +34,12 @@ public final class ProgressDialog extends n {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        a().b(R.layout.dialog_progress);
+        setContentView(R.layout.dialog_progress);
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Transparent window background, so only the spinner from the layout is visible.
         getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        z delegate = (z) a();
-        // Called before findViewById so the content view exists when the progress bar is looked
-        // up.
-        delegate.g();
-        progressBar = (ProgressBar) delegate.f.findViewById(R.id.progressbar);
+        progressBar = (ProgressBar) findViewById(R.id.progressbar);
     }
 
     /**
@@ -57,22 +51,22 @@ public final class ProgressDialog extends n {
         ProgressBar progressBar = this.progressBar;
         if (!(progressBar == null || (drawable = progressBar.getIndeterminateDrawable()) == null)) {
             Context context = getContext();
-            i.a(context, "context");
-            drawable.setColorFilter(E.a(context, color), PorterDuff.Mode.MULTIPLY);
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            drawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.MULTIPLY);
         }
         progressBar = this.progressBar;
         if (!(progressBar == null || (drawable = progressBar.getIndeterminateDrawable()) == null)) {
             drawable = drawable.mutate();
             if (drawable != null) {
                 Context context = getContext();
-                i.a(context, "context");
-                drawable.setColorFilter(E.a(context, color), PorterDuff.Mode.MULTIPLY);
+                Intrinsics.checkNotNullExpressionValue(context, "context");
+                drawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.MULTIPLY);
             }
         }
         if (Build.VERSION.SDK_INT >= 21) {
             progressBar = this.progressBar;
             if (progressBar != null) {
-                progressBar.setIndeterminateTintList(ColorStateList.valueOf(E.a(getContext(), color)));
+                progressBar.setIndeterminateTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), color)));
             }
         }
     }

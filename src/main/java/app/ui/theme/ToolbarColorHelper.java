@@ -1,6 +1,6 @@
 package app.ui.theme;
 
-import a.b.i.a.E;
+import android.support.v4.content.ContextCompat;
 
 import android.app.Activity;
 import android.os.Build;
@@ -14,8 +14,7 @@ import android.widget.LinearLayout;
 
 import com.eldario.allsocialmedia.R;
 
-import e.d.b.i;
-import e.h.b.a.c.l.S;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a color to the toolbar, app bar, root view, swipe refresh
@@ -47,41 +46,41 @@ public final class ToolbarColorHelper {
             if (toolbar != null) {
                 Activity activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                toolbar.setBackground(E.d(activity, background.intValue()));
+                toolbar.setBackground(ContextCompat.getDrawable(activity, background.intValue()));
             }
             LinearLayout appBarLayout = this.appBarLayout;
             if (appBarLayout != null) {
                 Activity activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                appBarLayout.setBackground(E.d(activity, background.intValue()));
+                appBarLayout.setBackground(ContextCompat.getDrawable(activity, background.intValue()));
             }
             View rootView = this.rootView;
             if (rootView != null) {
                 Activity activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                rootView.setBackground(E.d(activity, background.intValue()));
+                rootView.setBackground(ContextCompat.getDrawable(activity, background.intValue()));
             }
         } else {
             Toolbar toolbar = this.toolbar;
             if (toolbar != null) {
-                S.a(toolbar, color);
+                toolbar.setBackgroundResource(color);
             }
             AppBarLayout appBarLayout = this.appBarLayout;
             if (appBarLayout != null) {
-                S.a(appBarLayout, color);
+                appBarLayout.setBackgroundResource(color);
             }
             View rootView = this.rootView;
             if (rootView != null) {
-                S.a(rootView, color);
+                rootView.setBackgroundResource(color);
             }
         }
         // setColorSchemeResources takes a resource id, so color must be a color resource id, not
@@ -98,7 +97,7 @@ public final class ToolbarColorHelper {
         if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
             Activity activity = this.activity;
             if (activity == null) {
-                i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             // Clears the translucent-status flag (0x04000000) and adds the
@@ -107,7 +106,7 @@ public final class ToolbarColorHelper {
             activity.getWindow().clearFlags(67108864);
             activity = this.activity;
             if (activity == null) {
-                i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             activity.getWindow().addFlags(Integer.MIN_VALUE);
@@ -118,45 +117,45 @@ public final class ToolbarColorHelper {
             if (statusBar == null) {
                 activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 Window primaryWindow = activity.getWindow();
-                i.a(primaryWindow, "activity!!.window");
+                Intrinsics.checkNotNullExpressionValue(primaryWindow, "activity!!.window");
                 activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                primaryWindow.setStatusBarColor(E.a(activity, color));
+                primaryWindow.setStatusBarColor(ContextCompat.getColor(activity, color));
                 activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 window = activity.getWindow();
-                i.a(window, "activity!!.window");
+                Intrinsics.checkNotNullExpressionValue(window, "activity!!.window");
                 int currentColor = window.getStatusBarColor();
                 activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                statusBarColor = E.a(activity, R.color.grey2) + currentColor;
+                statusBarColor = ContextCompat.getColor(activity, R.color.grey2) + currentColor;
             } else {
                 activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
                 window = activity.getWindow();
-                i.a(window, "activity!!.window");
+                Intrinsics.checkNotNullExpressionValue(window, "activity!!.window");
                 activity = this.activity;
                 if (activity == null) {
-                    i.a();
+                    Intrinsics.throwNpe();
                     throw null;
                 }
-                statusBarColor = E.a(activity, statusBar.intValue());
+                statusBarColor = ContextCompat.getColor(activity, statusBar.intValue());
             }
             window.setStatusBarColor(statusBarColor);
         }
@@ -177,29 +176,29 @@ public final class ToolbarColorHelper {
         if (Build.VERSION.SDK_INT >= 21) {
             Activity activity = this.activity;
             if (activity == null) {
-                i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             activity.getWindow().clearFlags(67108864);
             activity = this.activity;
             if (activity == null) {
-                i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             activity.getWindow().addFlags(Integer.MIN_VALUE);
             activity = this.activity;
             if (activity == null) {
-                i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
             Window window = activity.getWindow();
-            i.a(window, "activity!!.window");
+            Intrinsics.checkNotNullExpressionValue(window, "activity!!.window");
             activity = this.activity;
             if (activity == null) {
-                i.a();
+                Intrinsics.throwNpe();
                 throw null;
             }
-            window.setStatusBarColor(E.a(activity, color));
+            window.setStatusBarColor(ContextCompat.getColor(activity, color));
         }
     }
 

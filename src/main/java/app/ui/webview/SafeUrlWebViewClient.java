@@ -3,7 +3,7 @@ package app.ui.webview;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple ViewClient that will force URLs to show in the
@@ -22,13 +22,13 @@ public final class SafeUrlWebViewClient extends WebViewClient {
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // A null view or URL throws instead of being ignored.
         if (view == null) {
-            i.a("view");
+            Intrinsics.throwNpe("view");
             throw null;
         } else if (url != null) {
             view.loadUrl(url);
             return true;
         } else {
-            i.a("url");
+            Intrinsics.throwNpe("url");
             throw null;
         }
     }

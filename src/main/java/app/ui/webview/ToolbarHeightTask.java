@@ -4,9 +4,9 @@ import android.support.v7.widget.Toolbar;
 
 import com.eldario.allsocialmedia.view.test.MainActivityWithFab;
 
-import app.social.media.ViewIds;
+import app.res.ViewIds;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Saves the toolbar's layout height so it can be restored later.
@@ -28,7 +28,7 @@ public final class ToolbarHeightTask implements Runnable {
         // which can be a negative constant such as WRAP_CONTENT.
         MainActivityWithFab mainActivityWithFab = activity;
         Toolbar toolbar = (Toolbar) mainActivityWithFab.findCachedViewById(ViewIds.toolbar);
-        i.a(toolbar, "toolbar");
+        Intrinsics.checkNotNullExpressionValue(toolbar, "toolbar");
         MainActivityWithFab.setToolbarInitialHeight(mainActivityWithFab, Integer.valueOf(toolbar.getLayoutParams().height));
     }
 }

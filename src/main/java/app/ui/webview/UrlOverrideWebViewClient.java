@@ -7,7 +7,7 @@ import android.webkit.WebViewClient;
  * Keeps every navigation inside the same WebView. It returns true even when the view is null, so
  * the URL is then dropped.
  */
-public final class UrlOverrideWebViewClient extends WebViewClient {
+public class UrlOverrideWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (view != null) {

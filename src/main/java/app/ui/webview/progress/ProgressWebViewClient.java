@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import e.d.b.i;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A simple ViewClient that, when a page has finished loading,
@@ -21,14 +21,14 @@ public final class ProgressWebViewClient extends WebViewClient {
     public ProgressWebViewClient(Activity activity, ProgressBar progressBar) {
         // Both arguments are required; a null one throws before any field is set.
         if (activity == null) {
-            i.a("activity");
+            Intrinsics.throwNpe("activity");
             throw null;
         } else if (progressBar != null) {
             this.activity = activity;
             this.progressBar = progressBar;
             return;
         } else {
-            i.a("progressBar");
+            Intrinsics.throwNpe("progressBar");
             throw null;
         }
     }
@@ -44,7 +44,7 @@ public final class ProgressWebViewClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         // A null view or URL throws before the title or progress bar is touched.
         if (view == null) {
-            i.a("view");
+            Intrinsics.throwNpe("view");
             throw null;
         } else if (url != null) {
             // The title comes from the WebView, not the URL, so a page without a title sets an
@@ -54,7 +54,7 @@ public final class ProgressWebViewClient extends WebViewClient {
             super.onPageFinished(view, url);
             return;
         } else {
-            i.a("url");
+            Intrinsics.throwNpe("url");
             throw null;
         }
     }

@@ -8,6 +8,7 @@ import app.model.period.Period
 import app.model.sortby.SortBy
 import app.model.socialmedia.SocialMedia
 import app.model.types.MediaStorage
+import app.ads.AdManager
 
 /**
  * Class that holds variables that may persist with the app.
@@ -40,6 +41,10 @@ class MyApplication : MultiDexApplication() {
 
 
     var arrAllSocialMedia = arrayListOf<SocialMedia>()
+    var arrCategories = arrayListOf<String>()
+    var historyIds = arrayListOf<Int>()
+    // Several social medias can be open at once.
+    var isMultiOpen = true
 
     /**
      * MultiDex.install runs here, before onCreate, so classes in secondary dex files can load
@@ -52,6 +57,59 @@ class MyApplication : MultiDexApplication() {
 
     override fun onCreate() {
         super.onCreate()
+        sortBy = MediaStorage.sortBy(this)
+        displayMode = MediaStorage.displayMode(this)
+        useMainCollapsingToolbar = MediaStorage.isMainCollapsingToolbarEnabled(this)
+        loadPreviousSocialMedias = MediaStorage.isLoadSocialMediasEnabled(this)
+        openCurrentSocialMedia = MediaStorage.isOpenCurrentSocialMediaEnabled(this)
+        showCloseConfirmation = MediaStorage.isCloseConfirmationEnabled(this)
+        openAfterClosing = MediaStorage.isOpenAfterClosingEnabled(this)
+        currentSocialMediaId = MediaStorage.getCurrentSocialMediaId(this)
+        arrOpenedSocialMediaId = MediaStorage.getOpenedIds(this)
+        historyIds = MediaStorage.getHistory(this)
+        arrStatistics = MediaStorage.getPeriods(this)
+        arrAllSocialMedia = MediaStorage.getSocialMedias(this)
+        arrCategories = MediaStorage.getCategories(this)
+        currentSocialMedia = arrAllSocialMedia.find { it.id == currentSocialMediaId }
+        // The interstitial must exist before any countAndShow.
+        AdManager.instance.init(this)
     }
+
+    // <editor-fold desc="Settings: each setter also saves the value">
+    fun isMainCollapsingToolbarEnabled() = useMainCollapsingToolbar
+
+    fun setMainCollapsingToolbarEnabled(enabled: Boolean) {
+        useMainCollapsingToolbar = enabled
+        MediaStorage.setMainCollapsingToolbarEnabled(this, enabled)
+    }
+
+    fun isLoadSocialMediasEnabled() = loadPreviousSocialMedias
+
+    fun setLoadSocialMediasEnabled(enabled: Boolean) {
+        loadPreviousSocialMedias = enabled
+        MediaStorage.setLoadSocialMediasEnabled(this, enabled)
+    }
+
+    fun isOpenCurrentSocialMediaEnabled() = openCurrentSocialMedia
+
+    fun setOpenCurrentSocialMediaEnabled(enabled: Boolean) {
+        openCurrentSocialMedia = enabled
+        MediaStorage.setOpenCurrentSocialMediaEnabled(this, enabled)
+    }
+
+    fun isCloseConfirmationEnabled() = showCloseConfirmation
+
+    fun setCloseConfirmationEnabled(enabled: Boolean) {
+        showCloseConfirmation = enabled
+        MediaStorage.setCloseConfirmationEnabled(this, enabled)
+    }
+
+    fun isOpenAfterClosingEnabled() = openAfterClosing
+
+    fun setOpenAfterClosingEnabled(enabled: Boolean) {
+        openAfterClosing = enabled
+        MediaStorage.setOpenAfterClosingEnabled(this, enabled)
+    }
+    // </editor-fold>
 
 }

@@ -4,14 +4,19 @@ import android.content.res.Configuration
 import android.os.Bundle
 import android.view.View
 
-import com.socialmedia.core.model.socialmedia.SocialMedia
-import com.socialmedia.core.presenter.data.DataPresenter
-import com.socialmedia.core.presenter.data.DataView
+import app.model.socialmedia.SocialMedia
+import app.history.task.SortedMediaListPresenter as DataPresenter
+import app.history.task.HistoryPresenter as DataView
 import app.ads.AdManager
-import com.socialmedia.core.view.base.BaseActivity
+import app.adapter.BaseToolbarActivity as BaseActivity
 import app.ui.theme.DialogBuilder
 import app.ui.theme.ToolbarColorHelper
 import app.model.types.MediaStorage
+import app.settings.ClearDataListener
+import app.settings.ClearHistoryDialogListener
+import app.settings.RestoreDefaultsListener
+import app.settings.SettingsHideAdView
+import app.settings.SettingsShowAdView
 
 import com.eldario.allsocialmedia.R
 import com.eldario.allsocialmedia.app.MyApplication
@@ -24,23 +29,23 @@ class SettingsActivity : BaseActivity(), DataView {
     private lateinit var myApplication: MyApplication
     private lateinit var dataPresenter: DataPresenter
     
-    override fun onDataSearchAndSortSocialMedias(arrResult: ArrayList<SocialMedia>) : Unit {
+    override fun replaceAll(arrResult: ArrayList<SocialMedia>) : Unit {
         
     }
     
-    override fun onDataCloseSocialMedia(socialMedia: SocialMedia, socialMediaToOpen: SocialMedia?) : Unit {
+    override fun replaceItem(socialMedia: SocialMedia, socialMediaToOpen: SocialMedia?) : Unit {
     
     }
     
-    override fun onDataOpenSocialMedia(socialMedia: SocialMedia) : Unit {
+    override fun deleteItem(socialMedia: SocialMedia) : Unit {
     
     }
     
-    override fun onDataDeleteAllStatistics() : Unit {
+    override fun reloadList() : Unit {
         // The flag is set before the dialog is shown, so MainActivity sees the deletion even if
         // this dialog is never acknowledged.
-        MainActivity.setStatisticsDeleted(true)
-        DialogBuilder.createDialog(
+        MainActivity.statisticsDeleted = true
+        DialogBuilder.create(
             this,
             title = getString(R.string.settings_title),
             message = getString(R.string.settings_delete_statistics_done),
@@ -48,7 +53,7 @@ class SettingsActivity : BaseActivity(), DataView {
             positiveColor = R.color.dark_blue).show()
     }
     
-    override fun onDataCloseAllSocialMedias() {
+    override fun clearHistory() {
     
     }
     
@@ -70,12 +75,12 @@ class SettingsActivity : BaseActivity(), DataView {
         colorHelper.appBarLayout = app_bar_settings
         // With no current social media, black and the default gradient are used. The trailing
         // false is passed only on this path.
-        if (myApplication.getCurrentSocialMedia() != null) {
+        if (myApplication.currentSocialMedia != null) {
             // The non-null check on the line above is what makes the !! here expected to succeed.
-            val highlightColor = myApplication.getCurrentSocialMedia()?.color!!
-            val highlightSecondaryColor = myApplication.getCurrentSocialMedia()?.secondaryColor
-            val gradient = myApplication.getCurrentSocialMedia()?.gradient
-            colorHelper.applyColor(highlightColor, highlightSecondaryColor, gradient)
+            val highlightColor = myApplication.currentSocialMedia?.color!!
+            val highlightSecondaryColor = myApplication.currentSocialMedia?.secondaryColor
+            val gradient = myApplication.currentSocialMedia?.gradient
+            colorHelper.applyColor(highlightColor, highlightSecondaryColor, gradient, true)
         } else {
             colorHelper.applyColor(R.color.black, null, R.drawable.default_gradient, false)
         }
@@ -167,7 +172,7 @@ class SettingsActivity : BaseActivity(), DataView {
         // The ad counter and the right-side transition run after the base class starts finishing
         // the activity.
         super.onBackPressed()
-        AdManager.countAndShow()
+        AdManager.instance.countAndShow()
         startRightTransition()
     }
     // </editor-fold>
@@ -175,14 +180,15 @@ class SettingsActivity : BaseActivity(), DataView {
     // <editor-fold desc="Restore default">
     private fun restoreDefault(): Unit = run {
         MediaStorage.restoreDefaults(this)
-        myApplication.setSocialMedias(MediaStorage.getSocialMedias(this))
-        myApplication.setCategories(MediaStorage.getCategories(this))
+        myApplication.arrAllSocialMedia = MediaStorage.getSocialMedias(this)
+        myApplication.arrCategories = MediaStorage.getCategories(this)
         myApplication.setMainCollapsingToolbarEnabled(MediaStorage.isMainCollapsingToolbarEnabled(this))
+        myApplication.setLoadSocialMediasEnabled(MediaStorage.isLoadSocialMediasEnabled(this))
         myApplication.setOpenCurrentSocialMediaEnabled(MediaStorage.isOpenCurrentSocialMediaEnabled(this))
         myApplication.setCloseConfirmationEnabled(MediaStorage.isCloseConfirmationEnabled(this))
         myApplication.setOpenAfterClosingEnabled(MediaStorage.isOpenAfterClosingEnabled(this))
         // Tells MainActivity that defaults changed so it can refresh when shown again.
-        MainActivity.setDefaultRestored(true)
+        MainActivity.defaultRestored = true
         // Redraws the switches from the restored values. false avoids attaching a second set of
         // listeners.
         initData(false)
@@ -192,26 +198,26 @@ class SettingsActivity : BaseActivity(), DataView {
     // <editor-fold desc="Methods used by OnClickListeners">
     private fun showClearHistoryDialog(): Unit {
         // A yes answer asks the presenter to clear history. A no answer only dismisses the dialog.
-        DialogBuilder.createDialog(
+        DialogBuilder.create(
             this,
             title = getString(R.string.settings_title),
             message = getString(R.string.settings_clear_history_message),
             positiveText = getString(R.string.yes),
             positiveColor = R.color.dark_blue,
-            positiveListener = { _, _ -> dataPresenter.clearHistory() },
+            positiveListener = ClearHistoryDialogListener(this),
             negativeText = getString(R.string.no),
             negativeColor = R.color.dark_red,
             negativeListener = { dialog, _ -> dialog.dismiss() }).show()
     }
     
     private fun showRestoreDefaultDialog(): Unit {
-        DialogBuilder.createDialog(
+        DialogBuilder.create(
             this,
             title = getString(R.string.settings_title),
             message = getString(R.string.settings_restore_default_message),
             positiveText = getString(R.string.yes),
             positiveColor = R.color.dark_blue,
-            positiveListener = { _, _ -> restoreDefault() },
+            positiveListener = RestoreDefaultsListener(this),
             negativeText = getString(R.string.no),
             negativeColor = R.color.dark_red,
             negativeListener = { dialog, _ -> dialog.dismiss() }).show()
@@ -220,13 +226,13 @@ class SettingsActivity : BaseActivity(), DataView {
     private fun showDeleteStatisticsDialog(): Unit {
         // Confirmation leads to the presenter calling onDataDeleteAllStatistics, which marks the
         // change and shows the done message.
-        DialogBuilder.createDialog(
+        DialogBuilder.create(
             this,
             title = getString(R.string.settings_title),
             message = getString(R.string.settings_delete_statistics_message),
             positiveText = getString(R.string.yes),
             positiveColor = R.color.dark_blue,
-            positiveListener = { _, _ -> dataPresenter.deleteAllStatistics() },
+            positiveListener = ClearDataListener(this),
             negativeText = getString(R.string.no),
             negativeColor = R.color.dark_red,
             negativeListener = { dialog, _ -> dialog.dismiss() }).show()
@@ -242,7 +248,7 @@ class SettingsActivity : BaseActivity(), DataView {
     private fun showAdView(): Unit {
         // Extra bottom padding the size of a large banner keeps the last settings row from sitting
         // under the ad.
-        val padding = a.b.i.a.E.c(this, R.dimen.padding_for_large_banner).toInt()
+        val padding = resources.getDimension(R.dimen.padding_for_large_banner).toInt()
         nested_scrollview_settings.setPadding(0, 0, 0, padding)
         adview_banner_settings.visibility = View.VISIBLE
     }
@@ -253,10 +259,10 @@ class SettingsActivity : BaseActivity(), DataView {
     private fun behaviorForOrientation(orientation: Int): Unit {
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
             
-            AdManager.bindAdView(
+            AdManager.instance.bindAdView(
                 adview_banner_settings,
-                { showAdView() },
-                { hideAdView() }
+                SettingsShowAdView(this),
+                SettingsHideAdView(this)
             )
             
         } else if (orientation == Configuration.ORIENTATION_LANDSCAPE) {
@@ -271,5 +277,12 @@ class SettingsActivity : BaseActivity(), DataView {
         super.onConfigurationChanged(newConfig)
     }
     // </editor-fold>
+
+    companion object {
+        @JvmStatic fun getDataPresenter(activity: SettingsActivity) = activity.dataPresenter
+        @JvmStatic fun restoreDefault(activity: SettingsActivity) = activity.restoreDefault()
+        @JvmStatic fun showAdViewOf(activity: SettingsActivity) = activity.showAdView()
+        @JvmStatic fun hideAdViewOf(activity: SettingsActivity) = activity.hideAdView()
+    }
 
 }

@@ -1,12 +1,12 @@
 package com.eldario.allsocialmedia.view.customView
 
-import a.b.i.a.E
 import android.app.Activity
 import android.content.Context
 import android.graphics.PorterDuff
 import android.os.Build
 import android.support.design.widget.AppBarLayout
 import android.support.design.widget.NavigationView
+import android.support.v4.content.ContextCompat
 import android.support.v4.internal.view.SupportMenu
 import android.support.v7.view.menu.MenuBuilder
 import android.support.v7.widget.Toolbar
@@ -29,7 +29,7 @@ class MyNavigationView(context: Context, attrs: AttributeSet?) : NavigationView(
     lateinit var toolbarAlternative: Toolbar
     lateinit var appBarAlternative: AppBarLayout
 
-    private var activity: Activity
+    var activity: Activity
 
     var status = Status.INITIAL
     var lastStatus: Status? = null
@@ -44,11 +44,11 @@ class MyNavigationView(context: Context, attrs: AttributeSet?) : NavigationView(
         activity = context as Activity
         myApplication = activity.applicationContext as MyApplication
 
-        pxMargin = E.b(context, R.dimen.nav_view_right_margin)
-        pxMarginGrid = E.b(context, R.dimen.nav_view_right_margin_grid)
+        pxMargin = resources.getDimensionPixelSize(R.dimen.nav_view_right_margin)
+        pxMarginGrid = resources.getDimensionPixelSize(R.dimen.nav_view_right_margin_grid)
         pxNegativeMargin = -pxMargin
-        pxToolbarHeight = E.b(context, R.dimen.toolbar_height)
-        pxToolbarDoubleHeight = E.b(context, R.dimen.toolbar_double_height)
+        pxToolbarHeight = resources.getDimensionPixelSize(R.dimen.toolbar_height)
+        pxToolbarDoubleHeight = resources.getDimensionPixelSize(R.dimen.toolbar_double_height)
 
         // Runs after the dimensions are read, and posts the listener setup so it is added only
         // once the view is attached and queued on the UI thread.
@@ -60,7 +60,7 @@ class MyNavigationView(context: Context, attrs: AttributeSet?) : NavigationView(
         // Clearing before inflating keeps repeated refreshes from duplicating menu items.
         toolbarAlternative.menu.clear()
         toolbarAlternative.inflateMenu(R.menu.menu_main)
-        (toolbarAlternative.menu as MenuBuilder).u = true
+        (toolbarAlternative.menu as MenuBuilder).setOptionalIconsVisible(true)
         // Group dividers come from SupportMenu when the menu is one, and from the framework Menu
         // only on API 28 or newer; older framework menus get none.
         if (toolbarAlternative.menu is SupportMenu) {
@@ -128,8 +128,8 @@ class MyNavigationView(context: Context, attrs: AttributeSet?) : NavigationView(
         } else {
             // Disabled items are tinted with the translucent white colour so they look greyed out;
             // enabling clears the filter to restore the original icon colour.
-            toolbarAlternative.menu.findItem(R.id.menu_main_expand).icon.setColorFilter(E.a(getContext(), R.color.white_alpha2), PorterDuff.Mode.SRC_IN)
-            toolbarAlternative.menu.findItem(R.id.menu_main_contract).icon.setColorFilter(E.a(getContext(), R.color.white_alpha2), PorterDuff.Mode.SRC_IN)
+            toolbarAlternative.menu.findItem(R.id.menu_main_expand).icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.white_alpha2), PorterDuff.Mode.SRC_IN)
+            toolbarAlternative.menu.findItem(R.id.menu_main_contract).icon.setColorFilter(ContextCompat.getColor(getContext(), R.color.white_alpha2), PorterDuff.Mode.SRC_IN)
         }
     }
 
@@ -194,7 +194,7 @@ class MyNavigationView(context: Context, attrs: AttributeSet?) : NavigationView(
 
         // In GRID display mode the contracted view uses the grid right margin; every other mode
         // uses the standard right margin.
-        val defaultMargin = if (myApplication.getDisplayMode().id == DisplayMode.DisplayModeOption.GRID.id) pxMarginGrid else pxMargin
+        val defaultMargin = if (myApplication.displayMode.id == DisplayMode.DisplayModeOption.GRID.id) pxMarginGrid else pxMargin
 
         status = Status.CONTRACTED
         updateViews(0, defaultMargin, pxToolbarDoubleHeight)

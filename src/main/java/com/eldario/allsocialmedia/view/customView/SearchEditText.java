@@ -1,6 +1,6 @@
 package com.eldario.allsocialmedia.view.customView;
 
-import a.b.i.a.E;
+import android.support.v4.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Rect;
@@ -34,6 +34,8 @@ public final class SearchEditText extends EditText {
     public Function0<Unit> keyboardEnterMethod;
     public final int DEFAULT_COLOR_RESOURCE_ID;
     public int colorResourceId;
+    // When false, the next emptying of the text skips closeMethod once.
+    public boolean performClearMethod = true;
 
     @Override
     protected void onFocusChanged(final boolean b, final int n, @Nullable final Rect rect) {
@@ -42,7 +44,7 @@ public final class SearchEditText extends EditText {
             final Context context = this.getContext();
             // On gaining focus the end icon changes to close, and the tag records this so a later
             // tap on the icon clears the field instead of focusing it.
-            this.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, E.d(context, R.drawable.ic_close_white_24dp), (Drawable) null);
+            this.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ContextCompat.getDrawable(context, R.drawable.ic_close_white_24dp), (Drawable) null);
             // onTouchEvent reads this tag to choose the tap action; it must stay in step with the
             // icon drawn.
             this.setTag((Object) ToolbarAction.Close);
@@ -66,7 +68,7 @@ public final class SearchEditText extends EditText {
 
     public final void setSearchIcon() {
         final Context context = this.getContext();
-        this.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, E.d(context, R.drawable.ic_search_white_24dp), (Drawable) null);
+        this.setCompoundDrawablesWithIntrinsicBounds((Drawable) null, (Drawable) null, ContextCompat.getDrawable(context, R.drawable.ic_search_white_24dp), (Drawable) null);
         this.setTag((Object) ToolbarAction.Search);
     }
 
@@ -106,6 +108,10 @@ public final class SearchEditText extends EditText {
         this.keyboardEnterMethod = keyboardEnterMethod;
     }
 
+    public final void setPerformClearMethod(final boolean performClearMethod) {
+        this.performClearMethod = performClearMethod;
+    }
+
     public final int getColorResourceId() {
         return this.colorResourceId;
     }
@@ -135,6 +141,9 @@ public final class SearchEditText extends EditText {
             if (function0 == null) {
                 return;
             }
+        } else if (!performClearMethod) {
+            performClearMethod = true;
+            return;
         } else {
             function0 = SearchEditText.this.closeMethod;
             if (function0 == null) {

@@ -15,7 +15,7 @@ import android.widget.Button;
 
 import com.eldario.allsocialmedia.R;
 
-import app.social.media.ViewIds;
+import app.res.ViewIds;
 import app.adapter.BaseToolbarActivity;
 import app.ui.webview.ToolbarHeightTask;
 
@@ -39,12 +39,11 @@ public final class MainActivityWithFab extends BaseToolbarActivity
         webView = (WebView)this.findCachedViewById(ViewIds.webview);
         webView.setWebChromeClient((WebChromeClient)(new WebChromeClient()));
         ((WebView)this.findCachedViewById(ViewIds.webview)).loadUrl("https://facebook.com");
-        // Bit mask 1: the first argument takes its default value
-        BaseToolbarActivity.setupToolbarBackButtonWithDefaults(this, false, 1, null);
+        this.setupToolbarBackButton(true);
         Toolbar toolbar = (Toolbar)this.findCachedViewById(ViewIds.toolbar);
         toolbar.setVisibility(View.VISIBLE);
         ((Toolbar)this.findCachedViewById(ViewIds.toolbar)).post((Runnable)(new ToolbarHeightTask(this)));
-        ((MovableFloatingActionButton)this.findCachedViewById(ViewIds.fab)).i();
+        ((MovableFloatingActionButton)this.findCachedViewById(ViewIds.fab)).show();
         MovableFloatingActionButton fab = (MovableFloatingActionButton)this.findCachedViewById(ViewIds.fab);
         fab.setAlpha(0.25F);
         ((MovableFloatingActionButton)this.findCachedViewById(ViewIds.fab)).setOnClickListener(new ButtonClickListener(0, this));
