@@ -35,7 +35,7 @@ open class MainWebChromeClient(val appContext: Context) : WebChromeClient() {
         geoOrigin = origin
         geoCallback = callback
         val permissionsRequired = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        PermissionRequester.requestPermissions(activity, permissionsRequired, InvokeLocationCallbackRef(this))
+        PermissionRequester.requestPermissions(activity, permissionsRequired, InvokeLocationCallbackRef(this) as () -> Unit)
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -45,7 +45,7 @@ open class MainWebChromeClient(val appContext: Context) : WebChromeClient() {
         MainActivity.filePathCallback = filePath
         fileChooser.mimeTypes = fileChooserParams.acceptTypes
         val permissionsRequired = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        PermissionRequester.requestPermissions(activity, permissionsRequired, ShowFileChooserRef(this))
+        PermissionRequester.requestPermissions(activity, permissionsRequired, ShowFileChooserRef(this) as () -> Unit)
         return true
     }
 
@@ -67,7 +67,7 @@ open class MainWebChromeClient(val appContext: Context) : WebChromeClient() {
          * Picker intents come first and the camera intent is added only when one exists; the
          * result returns to the activity with request code 1.
          */
-        internal fun launchFileChooser(client: MainWebChromeClient) {
+        @JvmStatic fun launchFileChooser(client: MainWebChromeClient) {
             val intentGetContent = client.fileChooser.createGetContentIntent()
             val intentCamera = client.fileChooser.createCameraIntent()
             val intentPickers = client.fileChooser.queryPickerIntents()
@@ -80,7 +80,7 @@ open class MainWebChromeClient(val appContext: Context) : WebChromeClient() {
             client.activity.startActivityForResult(chooserIntent, 1)
         }
 
-        internal fun grantGeolocation(client: MainWebChromeClient) {
+        @JvmStatic fun grantGeolocation(client: MainWebChromeClient) {
             // Does nothing if no prompt is pending, so a repeated grant is a no-op.
             if (client.geoCallback == null || client.geoOrigin == null) {
                 return
