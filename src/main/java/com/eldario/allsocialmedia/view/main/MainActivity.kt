@@ -390,6 +390,7 @@ class MainActivity : BaseToolbarActivity(), HistoryPresenter, SocialMediaAdapter
         findCachedViewById(ViewIds.swiperefresh_placeholder)!!.visibility = View.GONE
         title = current?.name
         applyColors(current)
+        updateNavigationStatus()
     }
 
     private fun showPlaceholder(errorType: ErrorType) {
@@ -406,6 +407,20 @@ class MainActivity : BaseToolbarActivity(), HistoryPresenter, SocialMediaAdapter
         if (errorType == ErrorType.BLANK) {
             setTitle(R.string.app_name)
             applyColors(null)
+            updateNavigationStatus()
+        }
+    }
+
+    // The drawer's menu offers expand / contract and close all while a media is opened.
+    private fun updateNavigationStatus() {
+        val navigationView = findCachedViewById(ViewIds.nav_view) as MyNavigationView
+        val opened = myApplication.arrOpenedSocialMediaId.isNotEmpty()
+        if (opened && navigationView.status == MyNavigationView.Status.INITIAL) {
+            navigationView.expand()
+            onExpandedState()
+        } else if (!opened && navigationView.status != MyNavigationView.Status.INITIAL) {
+            navigationView.showInitialState()
+            onInitialState()
         }
     }
 
