@@ -52,8 +52,6 @@ public final class SearchCloseClickListener implements View.OnClickListener {
             EditText editText = (SearchEditText) activity.findCachedViewById(ViewIds.searchedittext_nav_social_media);
             Intrinsics.checkNotNullExpressionValue(editText, "searchedittext_nav_social_media");
             editText.getText().clear();
-            // Clearing an empty field changes no text, so the skip asked for above is taken back.
-            ((SearchEditText) editText).setPerformClearMethod(true);
             LinearLayout linearLayout = (LinearLayout) activity.findCachedViewById(ViewIds.layout_nav_search);
             Intrinsics.checkNotNullExpressionValue(linearLayout, "layout_nav_search");
             linearLayout.setVisibility(View.GONE);

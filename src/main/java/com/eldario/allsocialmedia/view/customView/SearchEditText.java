@@ -108,8 +108,9 @@ public final class SearchEditText extends EditText {
         this.keyboardEnterMethod = keyboardEnterMethod;
     }
 
+    // An empty field has nothing left to empty, so the skip is not kept for a later emptying.
     public final void setPerformClearMethod(final boolean performClearMethod) {
-        this.performClearMethod = performClearMethod;
+        this.performClearMethod = performClearMethod || length() == 0;
     }
 
     public final int getColorResourceId() {
