@@ -196,6 +196,8 @@ class MainActivity : BaseToolbarActivity(), HistoryPresenter, SocialMediaAdapter
             myApplication.displayMode = MediaStorage.displayMode(this)
             myApplication.currentSocialMedia =
                 myApplication.arrAllSocialMedia.find { it.id == myApplication.currentSocialMediaId }
+            // The rows still hold the old catalogue's media, which replaceAll keeps when they match.
+            adapter.items.clear()
             applyDisplayMode()
         }
         if (statisticsDeleted) {
