@@ -5,7 +5,7 @@ import android.view.View;
 import app.model.socialmedia.SocialMedia;
 
 /**
- * Click listener that posts the handler's onItemClick for this item to the UI thread.
+ * Click listener that posts the handler's onCloseClick for this item to the UI thread.
  */
 public final class SecondItemClickListener implements View.OnClickListener {
 

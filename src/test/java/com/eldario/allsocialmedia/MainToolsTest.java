@@ -137,7 +137,7 @@ public class MainToolsTest {
 
         List<String> events = events();
         assertTrue(events.toString(), events.contains("search search_content=FACE"));
-        assertTrue(events.toString(), events.contains("search search_content="));
+        assertFalse(events.toString(), events.contains("search search_content="));
         assertTrue(events.toString(), events.contains("close_search"));
     }
 

@@ -129,6 +129,27 @@ public class SettingsTest {
     }
 
     @Test
+    public void collapsingToolbarFollowsThePageScroll() {
+        MainActivity main = App.start();
+        SettingsActivity s = settings(main);
+        sw(s, 0).performClick();
+        back(s, main);
+        App.open(main, "Facebook");
+        View page = main.findViewById(R.id.myWebView);
+        View bar = main.findViewById(R.id.app_bar);
+        page.scrollTo(0, 300);
+        assertEquals(View.GONE, bar.getVisibility());
+        page.scrollTo(0, 100);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+
+        s = settings(main);
+        sw(s, 0).performClick();
+        back(s, main);
+        page.scrollTo(0, 400);
+        assertEquals(View.VISIBLE, bar.getVisibility());
+    }
+
+    @Test
     public void clearHistoryClosesEverySiteAndItsData() {
         MainActivity main = App.start();
         App.open(main, "Facebook");

@@ -34,7 +34,7 @@ class MyApplication : MultiDexApplication() {
     var currentSocialMediaId = MediaStorage.StorageKey.CURRENT_SOCIAL_MEDIA_ID.value as Int
     var arrOpenedSocialMediaId = MediaStorage.StorageKey.ARR_OPENED_SOCIAL_MEDIA_ID.value as ArrayList<Int>
     /**
-     * These start empty on every launch and are not read from storage.
+     * The restored ids start empty on every launch; onCreate reads the statistics from storage.
      */
     var arrRestoredSocialMediaId = arrayListOf<Int>()
     var arrStatistics = arrayListOf<Period>()

@@ -224,7 +224,7 @@ class SettingsActivity : BaseActivity(), DataView {
     }
     
     private fun showDeleteStatisticsDialog(): Unit {
-        // Confirmation leads to the presenter calling onDataDeleteAllStatistics, which marks the
+        // Confirmation leads to the presenter calling reloadList, which marks the
         // change and shows the done message.
         DialogBuilder.create(
             this,

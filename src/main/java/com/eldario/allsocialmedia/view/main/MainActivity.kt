@@ -142,8 +142,7 @@ class MainActivity : BaseToolbarActivity(), HistoryPresenter, SocialMediaAdapter
         // Typing filters the list and an emptied field lists everything again.
         @Suppress("UNCHECKED_CAST")
         searchEditText.searchMethod = SearchSocialMediaRef(this) as () -> Unit
-        @Suppress("UNCHECKED_CAST")
-        searchEditText.closeMethod = SearchSocialMediaRef(this) as () -> Unit
+        searchEditText.closeMethod = { resetSearch() }
         @Suppress("UNCHECKED_CAST")
         searchEditText.focusMethod = SearchFocusChangedRef(this) as (Boolean) -> Unit
         searchEditText.keyboardEnterMethod = KeyboardToggleFunction(2, this)
@@ -348,6 +347,10 @@ class MainActivity : BaseToolbarActivity(), HistoryPresenter, SocialMediaAdapter
             webView.webViewClient = PageWebViewClient(item.id)
             webView.webChromeClient = FullscreenVideoClient(this)
             webView.setDownloadListener(NoOpDownloadListener.INSTANCE)
+            // With the collapsing toolbar on, the bar leaves as the page scrolls down and comes back as it scrolls up.
+            webView.setOnScrollChangeListener { _, _, y, _, oldY ->
+                if (y != oldY) setNavigationVisible(!myApplication.useMainCollapsingToolbar || y < oldY)
+            }
             frameLayout.addView(page)
             pageHolder[item.id] = page
             webView.loadUrl(item.url)
