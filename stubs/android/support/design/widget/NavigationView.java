@@ -6,14 +6,6 @@ import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class NavigationView extends FrameLayout {
-    public NavigationView(Context context) {
-        super(context);
-    }
-
-    public NavigationView(Context context, AttributeSet attrs) {
-        super(context, attrs);
-    }
-
     public NavigationView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }

@@ -21,10 +21,6 @@ public class DrawerLayout extends FrameLayout {
     // 0 = closed (right edge at the left of this layout), 1 = fully open
     private float offset;
 
-    public DrawerLayout(Context context) {
-        super(context);
-    }
-
     public DrawerLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

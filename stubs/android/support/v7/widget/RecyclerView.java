@@ -12,15 +12,12 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 
 /**
- * Every change (setAdapter, setLayoutManager, any notify call) removes all item views at once and
- * creates, binds and adds a new holder for each position; nothing shows until both an adapter and
- * a layout manager are set.
+ * Every change (setAdapter, setLayoutManager, notifyDataSetChanged) removes all item views at
+ * once and creates, binds and adds a new holder for each position; nothing shows until both an
+ * adapter and a layout manager are set.
  */
 public class RecyclerView extends ViewGroup {
-    public static final int NO_POSITION = -1;
-
     private final ArrayList<ItemDecoration> decorations = new ArrayList<>();
-    private final ArrayList<ViewHolder> holders = new ArrayList<>();
     private final State state = new State();
     private final int touchSlop;
     private Adapter adapter;
@@ -28,10 +25,6 @@ public class RecyclerView extends ViewGroup {
     private int contentHeight;
     private boolean dragging;
     private float lastY;
-
-    public RecyclerView(Context context) {
-        this(context, null);
-    }
 
     public RecyclerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -80,17 +73,11 @@ public class RecyclerView extends ViewGroup {
 
     @SuppressWarnings("unchecked")
     private void rebuild() {
-        for (ViewHolder holder : holders) {
-            holder.position = NO_POSITION;
-        }
-        holders.clear();
         removeAllViews();
         if (adapter != null && layoutManager != null) {
             for (int position = 0; position < adapter.getItemCount(); position++) {
                 ViewHolder holder = adapter.onCreateViewHolder(this, adapter.getItemViewType(position));
-                holder.position = position;
                 adapter.onBindViewHolder(holder, position);
-                holders.add(holder);
                 addView(holder.itemView);
             }
         }
@@ -219,31 +206,13 @@ public class RecyclerView extends ViewGroup {
                 view.rebuild();
             }
         }
-
-        public final void notifyItemChanged(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
     }
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = NO_POSITION;
 
         public ViewHolder(View itemView) {
             this.itemView = itemView;
-        }
-
-        /** The position last bound, or NO_POSITION once the list has been rebuilt without this holder. */
-        public final int getAdapterPosition() {
-            return position;
         }
     }
 

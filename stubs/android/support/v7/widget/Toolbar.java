@@ -20,16 +20,8 @@ public class Toolbar extends android.widget.Toolbar {
     private OnMenuItemClickListener menuItemClickListener;
     private com.android.internal.view.menu.MenuBuilder.Callback menuCallback;
 
-    public Toolbar(Context context) {
-        this(context, null);
-    }
-
     public Toolbar(Context context, AttributeSet attrs) {
-        this(context, attrs, android.R.attr.toolbarStyle);
-    }
-
-    public Toolbar(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, android.R.attr.toolbarStyle);
         MenuBuilder menu = new MenuBuilder(context);
         menu.setCallback(new MenuCallback());
         presenter = new ActionMenuPresenter(context);
