@@ -18,7 +18,7 @@ public final class LineItem {
       ITEM(0),
       ITEM2(1),
       ITEM_GRID(2),
-      ITEM_GRID2(2),
+      ITEM_GRID2(3),
       SECTION(4),
       EMPTY(5);
 

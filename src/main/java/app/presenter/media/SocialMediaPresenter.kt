@@ -30,6 +30,7 @@ class SocialMediaPresenter(@JvmField val context: Context, @JvmField val listene
         if (socialMedia.id == app.currentSocialMedia?.id) {
             app.currentSocialMedia = null
             app.currentSocialMediaId = MediaStorage.StorageKey.CURRENT_SOCIAL_MEDIA_ID.value as Int
+            MediaStorage.saveCurrentSocialMediaId(context, app.currentSocialMediaId)
             MediaStorage.saveHistory(context, app.historyIds)
         }
 

@@ -31,10 +31,11 @@ object PermissionRequester {
     }
 
     /**
-     * Runs the stored callback only when every result is granted. An empty array counts as all
-     * granted.
+     * Runs the stored callback only when every result is granted. An empty array, from an
+     * interrupted request, grants nothing.
      */
     fun onPermissionResult(grantResults: IntArray) {
+        if (grantResults.isEmpty()) return
         var rejected: Int? = null
         grantResults.forEach {
             if (it != PackageManager.PERMISSION_GRANTED) {

@@ -3,6 +3,7 @@ package app.ui.theme;
 import android.support.v4.content.ContextCompat;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.os.Build;
 import android.support.design.widget.AppBarLayout;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -113,7 +114,8 @@ public final class ToolbarColorHelper {
             Window window;
             int statusBarColor;
             // With no explicit status bar color, the window is first set to the resolved color,
-            // then read back and added to the resolved grey2 value as an int sum.
+            // then read back and added to the resolved grey2 value channel by channel, each
+            // capped at 255 so that no channel spills into the next.
             if (statusBar == null) {
                 activity = this.activity;
                 if (activity == null) {
@@ -141,7 +143,10 @@ public final class ToolbarColorHelper {
                     Intrinsics.throwNpe();
                     throw null;
                 }
-                statusBarColor = ContextCompat.getColor(activity, R.color.grey2) + currentColor;
+                int grey = ContextCompat.getColor(activity, R.color.grey2);
+                statusBarColor = Color.rgb(Math.min(255, Color.red(grey) + Color.red(currentColor)),
+                        Math.min(255, Color.green(grey) + Color.green(currentColor)),
+                        Math.min(255, Color.blue(grey) + Color.blue(currentColor)));
             } else {
                 activity = this.activity;
                 if (activity == null) {

@@ -223,6 +223,9 @@ public class MainScreenTest {
         closeRow(main, "Twitter", DialogInterface.BUTTON_POSITIVE);
         assertEquals(View.VISIBLE, main.findViewById(R.id.swiperefresh_placeholder).getVisibility());
         assertEquals(View.GONE, page(main, 1).getVisibility());
+        // The cleared current site is stored too, so a restart does not bring it back as current.
+        App.restart();
+        assertEquals(-1, app.getCurrentSocialMediaId());
     }
 
     @Test

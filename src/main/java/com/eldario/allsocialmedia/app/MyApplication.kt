@@ -24,7 +24,7 @@ class MyApplication : MultiDexApplication() {
     var sortBy: SortBy = MediaStorage.StorageKey.SORT_BY.value as SortBy
     var displayMode: DisplayMode = MediaStorage.StorageKey.DISPLAY_MODE.value as DisplayMode
 
-    var useMainCollapsingToolbar = MediaStorage.StorageKey.LOAD_PREVIOUS_SOCIAL_MEDIAS.value as Boolean
+    var useMainCollapsingToolbar = MediaStorage.StorageKey.USE_MAIN_COLLAPSING_TOOLBAR.value as Boolean
     // Settings
     var loadPreviousSocialMedias = MediaStorage.StorageKey.LOAD_PREVIOUS_SOCIAL_MEDIAS.value as Boolean
     var openCurrentSocialMedia = MediaStorage.StorageKey.OPEN_CURRENT_SOCIAL_MEDIA.value as Boolean

@@ -164,8 +164,9 @@ public final class SearchEditText extends EditText {
                 this.requestFocus();
             } else if (this.getTag() == ToolbarAction.Close) {
                 // The icon is reset before the text is cleared, so the tag reads Search before
-                // onTouchEvent returns.
+                // onTouchEvent returns. The emptying skips closeMethod, which runs once below.
                 this.setSearchIcon();
+                this.setPerformClearMethod(false);
                 this.getText().clear();
                 this.clearFocus();
                 final Function0<Unit> closeMethod = SearchEditText.this.closeMethod;

@@ -24,7 +24,7 @@ class TestWebViewActivity2 : Activity() {
 
     /**
      * The popup made by the latest onCreateWindow, or null when none is shown. Only one is
-     * tracked, so a second popup replaces this reference.
+     * tracked, so a second popup takes the place of the first.
      */
     private var popupWebView: WebView? = null
 
@@ -68,6 +68,7 @@ class TestWebViewActivity2 : Activity() {
         override fun onCreateWindow(view: WebView, isDialog: Boolean, isUserGesture: Boolean, resultMsg: Message): Boolean {
             val newWebView = WebView(appContext)
 
+            popupWebView?.let { frameContainer.removeView(it) }
             popupWebView = newWebView
 
             newWebView.isVerticalScrollBarEnabled = false
