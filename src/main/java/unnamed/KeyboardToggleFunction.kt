@@ -1,5 +1,6 @@
 package unnamed
 
+import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import com.eldario.allsocialmedia.view.main.MainActivity
@@ -13,7 +14,7 @@ class KeyboardToggleFunction(val kind: Int, val target: Any): () -> Unit {
                 (this@KeyboardToggleFunction.target as MainActivity).closeSearch()
             }
             1 -> {
-                val imm = (this@KeyboardToggleFunction.target as MainActivity).getSystemService("input_method") as InputMethodManager
+                val imm = (this@KeyboardToggleFunction.target as MainActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 var view = (this@KeyboardToggleFunction.target as MainActivity).getCurrentFocus()
                 // With no focused view, a new detached View stands in so the call still gets a
                 // view.
@@ -23,7 +24,7 @@ class KeyboardToggleFunction(val kind: Int, val target: Any): () -> Unit {
                 imm.showSoftInput(view, 0)
             }
             2 -> {
-                val imm = (this@KeyboardToggleFunction.target as MainActivity).getSystemService("input_method") as InputMethodManager
+                val imm = (this@KeyboardToggleFunction.target as MainActivity).getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                 var view = (this@KeyboardToggleFunction.target as MainActivity).getCurrentFocus()
                 if (view == null) {
                     view = View(this@KeyboardToggleFunction.target as MainActivity)

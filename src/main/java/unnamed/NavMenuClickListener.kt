@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Dialog
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.LinearLayout
@@ -37,12 +38,12 @@ class NavMenuClickListener(val kind: Int, val target: Any): View.OnClickListener
                 AnalyticsTracker.track(this@NavMenuClickListener.target as MainActivity, AnalyticsEvent.openSearch())
                 (this@NavMenuClickListener.target as MainActivity).setupToolbarBackButton()
                 val layout_nav_buttons = (this@NavMenuClickListener.target as MainActivity).findCachedViewById(ViewIds.layout_nav_buttons) as LinearLayout
-                // The value 8 is View.GONE, so the nav buttons take no space while searching.
-                layout_nav_buttons.visibility = 8
+                // GONE, so the nav buttons take no space while searching.
+                layout_nav_buttons.visibility = View.GONE
                 val layout_nav_search = (this@NavMenuClickListener.target as MainActivity).findCachedViewById(ViewIds.layout_nav_search) as LinearLayout
-                // The value 0 is View.VISIBLE; the search layout is shown before its field asks
-                // for focus so the focus request can succeed.
-                layout_nav_search.visibility = 0
+                // The search layout is shown before its field asks for focus so the focus request
+                // can succeed.
+                layout_nav_search.visibility = View.VISIBLE
                 (
                             (this@NavMenuClickListener.target as
                                     MainActivity).findCachedViewById(ViewIds.searchedittext_nav_social_media) as
@@ -57,7 +58,7 @@ class NavMenuClickListener(val kind: Int, val target: Any): View.OnClickListener
                 // reach it once it exists; it stays null until DialogBuilder.create returns.
                 val dialog = Ref.ObjectRef<Dialog>()
                 dialog.element = null
-                val inflater = helper.context.getSystemService("layout_inflater") as LayoutInflater
+                val inflater = helper.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val dialogView = inflater.inflate(R.layout.dialog_sort_by, null) as View
                 // Falls back to the default option when the stored sort id matches none of the
                 // known options.
@@ -98,7 +99,7 @@ class NavMenuClickListener(val kind: Int, val target: Any): View.OnClickListener
                 val displayMode = MediaStorage.displayMode(this@NavMenuClickListener.target as MainActivity)
                 val dialog = Ref.ObjectRef<Dialog>()
                 dialog.element = null
-                val inflater = helper.context.getSystemService("layout_inflater") as LayoutInflater
+                val inflater = helper.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val dialogView = inflater.inflate(R.layout.dialog_display_mode, null) as View
                 // Mutable is the fallback for any stored id that is neither list nor grid, so the
                 // explicit mutable branch below changes nothing.

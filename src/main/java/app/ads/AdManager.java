@@ -58,7 +58,7 @@ public final class AdManager {
       // Restarts the count so the next show waits for a fresh interval.
       showCount = 0;
       // next interstitial after a random number of counted events
-      interval = Random.Default.nextInt(5, 11);
+      interval = Random.Default.nextInt(MIN_INTERVAL, DEFAULT_INTERVAL + 1);
       AdRequest.Builder requestBuilder = new AdRequest.Builder();
       AdRequest adRequest = requestBuilder.build();
       interstitialAd.loadAd(adRequest);

@@ -62,7 +62,12 @@ class FullscreenVideoClient(context: Context) : MainWebChromeClient(context) {
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         val decorView = activity.window.decorView as FrameLayout
         decorView.addView(customView) // variable customView not null here
-        // immersive sticky fullscreen with hidden navigation
-        decorView.systemUiVisibility = 3846
+        // immersive fullscreen with hidden navigation
+        decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_IMMERSIVE
     }
 }

@@ -11,9 +11,9 @@ import kotlin.jvm.internal.Intrinsics;
  *
  * @param context  for resource access.
  * @param alert    dialog whose buttons are colored.
- * @param positive color for button -1.
- * @param neutral  color for button -3.
- * @param negative color for button -2.
+ * @param positive color for the positive button.
+ * @param neutral  color for the neutral button.
+ * @param negative color for the negative button.
  */
 public final class DialogButtonColorListener
         implements DialogInterface.OnShowListener {
@@ -45,19 +45,19 @@ public final class DialogButtonColorListener
         Context context = this.context;
         AlertDialog alert = this.alert;
         Intrinsics.checkNotNullExpressionValue(alert, "alert");
-        dialogBuilder.setButtonColor(context, alert, -1, Integer.valueOf(this.positiveColor));
+        dialogBuilder.setButtonColor(context, alert, DialogInterface.BUTTON_POSITIVE, Integer.valueOf(this.positiveColor));
 
         dialogBuilder = DialogBuilder.INSTANCE;
         context = this.context;
         alert = this.alert;
         Intrinsics.checkNotNullExpressionValue(alert, "alert");
-        dialogBuilder.setButtonColor(context, alert, -3, Integer.valueOf(this.neutralColor));
+        dialogBuilder.setButtonColor(context, alert, DialogInterface.BUTTON_NEUTRAL, Integer.valueOf(this.neutralColor));
 
         dialogBuilder = DialogBuilder.INSTANCE;
         context = this.context;
         alert = this.alert;
         Intrinsics.checkNotNullExpressionValue(alert, "alert");
-        dialogBuilder.setButtonColor(context, alert, -2, Integer.valueOf(this.negativeColor));
+        dialogBuilder.setButtonColor(context, alert, DialogInterface.BUTTON_NEGATIVE, Integer.valueOf(this.negativeColor));
 
         dialogBuilder = DialogBuilder.INSTANCE;
         context = this.context;

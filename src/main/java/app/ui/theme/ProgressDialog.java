@@ -3,6 +3,7 @@ package app.ui.theme;
 import android.support.v4.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
@@ -38,13 +39,13 @@ public final class ProgressDialog extends AppCompatDialog {
         setCancelable(true);
         setCanceledOnTouchOutside(true);
         // Transparent window background, so only the spinner from the layout is visible.
-        getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         progressBar = (ProgressBar) findViewById(R.id.progressbar);
     }
 
     /**
      * color is a resource id. The filter is applied to the shared drawable and again to a mutated
-     * copy, and on API 21+ a tint list is set as well.
+     * copy, and on Lollipop and up a tint list is set as well.
      */
     public final void tintProgress(int color) {
         Drawable drawable;
@@ -63,7 +64,7 @@ public final class ProgressDialog extends AppCompatDialog {
                 drawable.setColorFilter(ContextCompat.getColor(context, color), PorterDuff.Mode.MULTIPLY);
             }
         }
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             progressBar = this.progressBar;
             if (progressBar != null) {
                 progressBar.setIndeterminateTintList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), color)));

@@ -11,11 +11,10 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 
 import com.eldario.allsocialmedia.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies a color to the toolbar, app bar, root view, swipe refresh
@@ -45,29 +44,14 @@ public final class ToolbarColorHelper {
         if (background != null) {
             ViewGroup toolbar = this.toolbar;
             if (toolbar != null) {
-                Activity activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
                 toolbar.setBackground(ContextCompat.getDrawable(activity, background.intValue()));
             }
             LinearLayout appBarLayout = this.appBarLayout;
             if (appBarLayout != null) {
-                Activity activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
                 appBarLayout.setBackground(ContextCompat.getDrawable(activity, background.intValue()));
             }
             View rootView = this.rootView;
             if (rootView != null) {
-                Activity activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
                 rootView.setBackground(ContextCompat.getDrawable(activity, background.intValue()));
             }
         } else {
@@ -94,72 +78,24 @@ public final class ToolbarColorHelper {
         if (progressDialog != null) {
             progressDialog.tintProgress(color);
         }
-        // The status bar color can only be set from API 21. Older devices skip this whole block.
-        if (translucentStatusBar && Build.VERSION.SDK_INT >= 21) {
-            Activity activity = this.activity;
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-            // Clears the translucent-status flag (0x04000000) and adds the
-            // draws-system-bar-backgrounds flag (Integer.MIN_VALUE). Without this,
-            // setStatusBarColor has no visible effect.
-            activity.getWindow().clearFlags(67108864);
-            activity = this.activity;
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-            activity.getWindow().addFlags(Integer.MIN_VALUE);
-            Window window;
+        // The status bar color can only be set from Lollipop. Older devices skip this whole block.
+        if (translucentStatusBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            // Without these flags, setStatusBarColor has no visible effect.
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            Window window = activity.getWindow();
             int statusBarColor;
             // With no explicit status bar color, the window is first set to the resolved color,
             // then read back and added to the resolved grey2 value channel by channel, each
             // capped at 255 so that no channel spills into the next.
             if (statusBar == null) {
-                activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                Window primaryWindow = activity.getWindow();
-                Intrinsics.checkNotNullExpressionValue(primaryWindow, "activity!!.window");
-                activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                primaryWindow.setStatusBarColor(ContextCompat.getColor(activity, color));
-                activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                window = activity.getWindow();
-                Intrinsics.checkNotNullExpressionValue(window, "activity!!.window");
+                window.setStatusBarColor(ContextCompat.getColor(activity, color));
                 int currentColor = window.getStatusBarColor();
-                activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
                 int grey = ContextCompat.getColor(activity, R.color.grey2);
                 statusBarColor = Color.rgb(Math.min(255, Color.red(grey) + Color.red(currentColor)),
                         Math.min(255, Color.green(grey) + Color.green(currentColor)),
                         Math.min(255, Color.blue(grey) + Color.blue(currentColor)));
             } else {
-                activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
-                window = activity.getWindow();
-                Intrinsics.checkNotNullExpressionValue(window, "activity!!.window");
-                activity = this.activity;
-                if (activity == null) {
-                    Intrinsics.throwNpe();
-                    throw null;
-                }
                 statusBarColor = ContextCompat.getColor(activity, statusBar.intValue());
             }
             window.setStatusBarColor(statusBarColor);
@@ -174,36 +110,14 @@ public final class ToolbarColorHelper {
     }
 
     /**
-     * Sets only the status bar to a color resource, on API 21 and up. It uses the same flag change
-     * as applyColor.
+     * Sets only the status bar to a color resource, on Lollipop and up. It uses the same flag
+     * change as applyColor.
      */
     public final void applyStatusBarColor(int color) {
-        if (Build.VERSION.SDK_INT >= 21) {
-            Activity activity = this.activity;
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-            activity.getWindow().clearFlags(67108864);
-            activity = this.activity;
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-            activity.getWindow().addFlags(Integer.MIN_VALUE);
-            activity = this.activity;
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-            Window window = activity.getWindow();
-            Intrinsics.checkNotNullExpressionValue(window, "activity!!.window");
-            activity = this.activity;
-            if (activity == null) {
-                Intrinsics.throwNpe();
-                throw null;
-            }
-            window.setStatusBarColor(ContextCompat.getColor(activity, color));
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            activity.getWindow().setStatusBarColor(ContextCompat.getColor(activity, color));
         }
     }
 

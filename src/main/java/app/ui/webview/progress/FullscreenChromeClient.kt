@@ -6,6 +6,7 @@ import android.graphics.BitmapFactory
 import android.view.View
 import android.webkit.WebChromeClient
 import android.widget.FrameLayout
+import com.eldario.allsocialmedia.R
 
 /**
  * Shows a page's fullscreen custom view, such as video, over the activity and puts the window back
@@ -30,11 +31,16 @@ class FullscreenChromeClient (private val activity: Activity) : WebChromeClient(
         savedSystemUiVisibility = activity.window.decorView.systemUiVisibility
         savedOrientation = activity.requestedOrientation
         customViewCallback = callback
-        // -1 is MATCH_PARENT for both sides, so the view covers the whole decor view.
-        val params = FrameLayout.LayoutParams(-1, -1)
+        // MATCH_PARENT for both sides, so the view covers the whole decor view.
+        val params = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
         (activity.window.decorView as FrameLayout).addView(customView, params)
-        // Immersive sticky fullscreen with hidden navigation bar
-        activity.window.decorView.systemUiVisibility = 3846
+        // Immersive fullscreen with hidden navigation bar
+        activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_LAYOUT_STABLE or
+                View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_HIDE_NAVIGATION or
+                View.SYSTEM_UI_FLAG_FULLSCREEN or
+                View.SYSTEM_UI_FLAG_IMMERSIVE
     }
 
     override fun getDefaultVideoPoster(): Bitmap? {
@@ -42,7 +48,7 @@ class FullscreenChromeClient (private val activity: Activity) : WebChromeClient(
         if (customView == null) {
             return null
         }
-        return BitmapFactory.decodeResource(activity.resources, 2130837573)
+        return BitmapFactory.decodeResource(activity.resources, R.drawable.video_poster)
     }
 
     override fun getVideoLoadingProgressView(): View? {

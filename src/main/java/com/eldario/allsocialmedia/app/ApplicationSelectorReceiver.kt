@@ -6,11 +6,12 @@ import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.util.Log
 
 class ApplicationSelectorReceiver : BroadcastReceiver() {
 
-    @TargetApi(19)
+    @TargetApi(Build.VERSION_CODES.KITKAT)
     override fun onReceive(context: Context, intent: Intent) {
         // Logs the label of each extra that is a ComponentName. Other extras fail the cast, and
         // their stack traces are printed.

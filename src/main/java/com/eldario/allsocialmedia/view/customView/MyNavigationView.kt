@@ -65,7 +65,7 @@ class MyNavigationView(context: Context, attrs: AttributeSet?) : NavigationView(
         // only on API 28 or newer; older framework menus get none.
         if (toolbarAlternative.menu is SupportMenu) {
             (toolbarAlternative.menu as SupportMenu).setGroupDividerEnabled(true)
-        } else if (Build.VERSION.SDK_INT >= 28) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             toolbarAlternative.menu.setGroupDividerEnabled(true)
         }
 

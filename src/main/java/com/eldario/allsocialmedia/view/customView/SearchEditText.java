@@ -123,9 +123,9 @@ public final class SearchEditText extends EditText {
 
     @Override
     public boolean onKeyDown(final int n, @Nullable final KeyEvent keyEvent) {
-        // Key code 66 is KEYCODE_ENTER. The callback runs before the default handling, and the
+        // The callback runs before the default handling, and the
         // event is still passed on to it.
-        if (keyEvent != null && keyEvent.getKeyCode() == 66) {
+        if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
             final Function0<Unit> keyboardEnterMethod = SearchEditText.this.keyboardEnterMethod;
             if (keyboardEnterMethod != null) {
                 keyboardEnterMethod.invoke();
@@ -156,10 +156,10 @@ public final class SearchEditText extends EditText {
 
     @Override
     public boolean onTouchEvent(@Nullable final MotionEvent motionEvent) {
-        // Only ACTION_UP (1) counts, and only when the raw screen X lies within the end drawable's
+        // Only ACTION_UP counts, and only when the raw screen X lies within the end drawable's
         // width from the right edge. getRawX is screen-relative while getRight is parent-relative,
         // so the two line up only when the parent begins at screen X 0.
-        if (motionEvent != null && motionEvent.getAction() == 1 && motionEvent.getRawX() >= this.getRight() - this.getCompoundDrawables()[2].getBounds().width()) {
+        if (motionEvent != null && motionEvent.getAction() == MotionEvent.ACTION_UP && motionEvent.getRawX() >= this.getRight() - this.getCompoundDrawables()[2].getBounds().width()) {
             if (this.getTag() == ToolbarAction.Search) {
                 this.requestFocus();
             } else if (this.getTag() == ToolbarAction.Close) {

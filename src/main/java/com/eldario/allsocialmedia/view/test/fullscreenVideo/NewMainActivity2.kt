@@ -91,7 +91,7 @@ class NewMainActivity2 : AppCompatActivity() {
                 null
             } else {
                 BitmapFactory.decodeResource(this@NewMainActivity2.applicationContext.resources,
-                        2130837573)
+                        R.drawable.video_poster)
             }
         }
 
