@@ -46,17 +46,17 @@ class FullscreenVideoClient(context: Context) : MainWebChromeClient(context) {
         activity.setFullscreenActive(false)
     }
 
-    override fun onShowCustomView(paramView: View, paramCustomViewCallback: CustomViewCallback) {
+    override fun onShowCustomView(view: View, callback: CustomViewCallback) {
         // A second show while one is active hides the current view instead of replacing it.
         if (customView != null) {
             onHideCustomView()
             return
         }
-        customView = paramView
+        customView = view
         // Saved before any change so onHideCustomView can restore the previous state.
         savedUiVisibility = activity.window.decorView.systemUiVisibility
         savedOrientation = activity.requestedOrientation
-        customViewCallback = paramCustomViewCallback
+        customViewCallback = callback
         activity.setNavigationVisible(false)
         customView?.layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)

@@ -35,7 +35,7 @@ open class MainWebChromeClient(val appContext: Context) : WebChromeClient() {
         geoOrigin = origin
         geoCallback = callback
         val permissionsRequired = arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
-        PermissionRequester.requestPermissions(activity, permissionsRequired, InvokeLocationCallbackRef(this) as () -> Unit)
+        PermissionRequester.requestPermissions(activity, permissionsRequired, GrantGeolocationRef(this) as () -> Unit)
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
@@ -45,7 +45,7 @@ open class MainWebChromeClient(val appContext: Context) : WebChromeClient() {
         MainActivity.filePathCallback = filePath
         fileChooser.mimeTypes = fileChooserParams.acceptTypes
         val permissionsRequired = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-        PermissionRequester.requestPermissions(activity, permissionsRequired, ShowFileChooserRef(this) as () -> Unit)
+        PermissionRequester.requestPermissions(activity, permissionsRequired, LaunchFileChooserRef(this) as () -> Unit)
         return true
     }
 

@@ -183,7 +183,7 @@ public final class MediaStorage {
     }
 
     public static ArrayList<Period> getPeriods(Context context) {
-        return getList(context, StorageKey.PERIODS, new ShareItemListTypeToken().getType());
+        return getList(context, StorageKey.PERIODS, new PeriodListTypeToken().getType());
     }
 
     public static void savePeriods(Context context, ArrayList<Period> periods) {

@@ -38,9 +38,9 @@ public final class SearchEditText extends EditText {
     public boolean performClearMethod = true;
 
     @Override
-    protected void onFocusChanged(final boolean b, final int n, @Nullable final Rect rect) {
-        super.onFocusChanged(b, n, rect);
-        if (b) {
+    protected void onFocusChanged(final boolean focused, final int direction, @Nullable final Rect previouslyFocusedRect) {
+        super.onFocusChanged(focused, direction, previouslyFocusedRect);
+        if (focused) {
             final Context context = this.getContext();
             // On gaining focus the end icon changes to close, and the tag records this so a later
             // tap on the icon clears the field instead of focusing it.
@@ -51,10 +51,10 @@ public final class SearchEditText extends EditText {
         } else {
             this.setSearchIcon();
         }
-        this.setCursorVisible(b);
+        this.setCursorVisible(focused);
         final Function1<? super Boolean, Unit> focusMethod = SearchEditText.this.focusMethod;
         if (focusMethod != null) {
-            focusMethod.invoke(b);
+            focusMethod.invoke(focused);
         }
     }
 
@@ -122,7 +122,7 @@ public final class SearchEditText extends EditText {
     }
 
     @Override
-    public boolean onKeyDown(final int n, @Nullable final KeyEvent keyEvent) {
+    public boolean onKeyDown(final int keyCode, @Nullable final KeyEvent keyEvent) {
         // The callback runs before the default handling, and the
         // event is still passed on to it.
         if (keyEvent != null && keyEvent.getKeyCode() == KeyEvent.KEYCODE_ENTER) {
@@ -131,11 +131,11 @@ public final class SearchEditText extends EditText {
                 keyboardEnterMethod.invoke();
             }
         }
-        return super.onKeyDown(n, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
-    protected void onTextChanged(@Nullable final CharSequence charSequence, final int n, final int n2, final int n3) {
+    protected void onTextChanged(@Nullable final CharSequence charSequence, final int start, final int lengthBefore, final int lengthAfter) {
         Function0<Unit> function0;
         if (charSequence != null && charSequence.length() != 0) {
             function0 = SearchEditText.this.searchMethod;

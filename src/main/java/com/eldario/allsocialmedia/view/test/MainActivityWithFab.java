@@ -87,16 +87,16 @@ public final class MainActivityWithFab extends BaseToolbarActivity
     @Override
     public View findCachedViewById(int id) {
         // The cache is made lazily, on the first lookup.
-        if (this.viewCache3 == null) {
-            this.viewCache3 = new HashMap();
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
 
-        View view = (View)this.viewCache3.get(id);
+        View view = (View)this.viewCache.get(id);
         // A missing id gives null, which is not stored as a hit, so findViewById runs again on the
         // next call.
         if (view == null) {
             view = this.findViewById(id);
-            this.viewCache3.put(Integer.valueOf(id), view);
+            this.viewCache.put(Integer.valueOf(id), view);
         }
 
         return view;
@@ -112,5 +112,5 @@ public final class MainActivityWithFab extends BaseToolbarActivity
     }
 
 
-    public HashMap viewCache3;
+    public HashMap viewCache;
 }

@@ -6,15 +6,15 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-// Function reference to MainWebChromeClient's executeShowFileChooser
-public final class ShowFileChooserRef extends FunctionReference implements Function0 {
-    public ShowFileChooserRef(MainWebChromeClient receiver) {
+// Function reference to MainWebChromeClient's launchFileChooser
+public final class LaunchFileChooserRef extends FunctionReference implements Function0 {
+    public LaunchFileChooserRef(MainWebChromeClient receiver) {
         super(0, receiver);
     }
 
     @Override
     public final String getName() {
-        return "executeShowFileChooser";
+        return "launchFileChooser";
     }
 
     @Override
@@ -24,12 +24,11 @@ public final class ShowFileChooserRef extends FunctionReference implements Funct
 
     @Override
     public final String getSignature() {
-        return "executeShowFileChooser()V";
+        return "launchFileChooser()V";
     }
 
     @Override
     public Object invoke() {
-        // The name and signature report executeShowFileChooser while this calls launchFileChooser.
         MainWebChromeClient.launchFileChooser((MainWebChromeClient) receiver);
         return Unit.INSTANCE;
     }

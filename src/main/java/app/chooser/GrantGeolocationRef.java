@@ -6,18 +6,18 @@ import kotlin.jvm.internal.FunctionReference;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KDeclarationContainer;
 
-// Function reference to MainWebChromeClient's invokeLocationCallback
-public final class InvokeLocationCallbackRef extends FunctionReference implements Function0 {
+// Function reference to MainWebChromeClient's grantGeolocation
+public final class GrantGeolocationRef extends FunctionReference implements Function0 {
     /**
      * Arity 0; the client is the bound receiver cast back in invoke.
      */
-    public InvokeLocationCallbackRef(MainWebChromeClient receiver) {
+    public GrantGeolocationRef(MainWebChromeClient receiver) {
         super(0, receiver);
     }
 
     @Override
     public final String getName() {
-        return "invokeLocationCallback";
+        return "grantGeolocation";
     }
 
     @Override
@@ -27,12 +27,11 @@ public final class InvokeLocationCallbackRef extends FunctionReference implement
 
     @Override
     public final String getSignature() {
-        return "invokeLocationCallback()V";
+        return "grantGeolocation()V";
     }
 
     @Override
     public Object invoke() {
-        // The name and signature report invokeLocationCallback while this calls grantGeolocation.
         MainWebChromeClient.grantGeolocation((MainWebChromeClient) receiver);
         return Unit.INSTANCE;
     }

@@ -9,6 +9,6 @@ import app.model.period.Period;
 /**
  * Carries the generic type ArrayList<Period> so it survives type erasure.
  */
-public final class ShareItemListTypeToken
+public final class PeriodListTypeToken
         extends TypeToken<ArrayList<Period>> {
 }
