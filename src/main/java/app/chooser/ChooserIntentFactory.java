@@ -70,10 +70,6 @@ public final class ChooserIntentFactory {
         // The null check guards against a null result from queryIntentActivities.
         if (activityList != null) {
             for (ResolveInfo res : activityList) {
-                String appName = res.activityInfo.name;
-                String pkgName = res.activityInfo.packageName;
-                String processName = res.activityInfo.processName;
-                String resPackageName = res.resolvePackageName;
                 // Contacts, music, agenda and memo pickers are left out
                 boolean isNotUnwantedIntent =
                         !StringsKt.contains(res.activityInfo.name, ".contacts.", false) &&

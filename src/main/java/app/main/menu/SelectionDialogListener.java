@@ -22,8 +22,6 @@ public final class SelectionDialogListener implements DialogInterface.OnClickLis
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        // The result of this call is discarded; the values used are read again below.
-        MainActivity.getSettings(activity).getSortBy();
         MainActivity.getPresenter(this.activity).updateSocialMedia(this.selectedItem,
                 MainActivity.getSettings(this.activity).getSortBy(),
                 MainActivity.getSettings(this.activity).getDisplayMode());

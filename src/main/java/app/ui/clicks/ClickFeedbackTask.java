@@ -2,8 +2,6 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runnable posted by FirstItemClickListener. It forwards the clicked view and that listener's item
  * to onItemClick.
@@ -22,8 +20,6 @@ public final class ClickFeedbackTask implements Runnable {
     public final void run() {
         // The handler is read when the task runs, not when it is posted.
         SocialMediaAdapter.Listener clickHandler = host.host.listener;
-        View it = view;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        clickHandler.onItemClick(it, host.item);
+        clickHandler.onItemClick(view, host.item);
     }
 }

@@ -2,8 +2,6 @@ package app.ui.clicks;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Runnable posted by ItemLongClickListener. It forwards the view and that listener's item to
  * onItemLongClick.
@@ -21,8 +19,6 @@ public final class ItemLongClickTask implements Runnable {
     @Override
     public final void run() {
         SocialMediaAdapter.Listener clickHandler = host.host.listener;
-        View it = view;
-        Intrinsics.checkNotNullExpressionValue(it, "it");
-        clickHandler.onItemLongClick(it, host.item);
+        clickHandler.onItemLongClick(view, host.item);
     }
 }

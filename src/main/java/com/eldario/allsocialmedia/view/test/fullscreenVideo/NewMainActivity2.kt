@@ -43,15 +43,6 @@ class NewMainActivity2 : AppCompatActivity() {
                 customViewCallback!!.onCustomViewHidden()
                 customViewCallback = null
             } else {
-                val newScreenWidth = view.width
-
-                val oldScreenWidth = view.measuredWidth
-
-                val newHeight = view.rootView.width
-                val oldHeight = view.rootView.measuredWidth
-
-                callback.toString()
-
                 customView = view
 
                 // Read before the immersive flags below overwrite it.
